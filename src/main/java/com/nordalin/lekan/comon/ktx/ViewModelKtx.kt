@@ -1,0 +1,12 @@
+package com.nordalin.lekan.comon.ktx
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Returns this owner's stored ViewModel of that class, creating it only on first request.
+ */
+inline fun <M : ViewModel> ViewModelStoreOwner.createModel(java: Class<M>): M {
+    return ViewModelProvider(this).get(java)
+}

@@ -1,0 +1,6 @@
+package com.nordalin.lekan.event
+
+/**
+ * Carries no data. Only its arrival matters to subscribers.
+ */
+class NotifyListEvent()

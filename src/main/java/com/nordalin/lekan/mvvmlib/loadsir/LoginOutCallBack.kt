@@ -1,0 +1,27 @@
+package com.nordalin.lekan.mvvmlib.loadsir
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+
+import com.nordalin.lekan.R
+import com.nordalin.lekan.view.login.LoginActivity
+import com.kingja.loadsir.callback.Callback
+
+class LoginOutCallBack : Callback() {
+    protected override fun onCreateView(): Int {
+        return R.layout.layout_login_out
+    }
+
+    /**
+     * Returning true tells LoadSir the click is handled here, so no reload runs. Tapping
+     * ll_login_out opens login instead.
+     */
+    override fun onReloadEvent(context: Context?, view: View?): Boolean {
+        val llLoginOut: LinearLayout = view!!.findViewById(R.id.ll_login_out)
+        llLoginOut.setOnClickListener(View.OnClickListener {
+            LoginActivity.start(context!!)
+        })
+        return true
+    }
+}

@@ -1,0 +1,52 @@
+package com.nordalin.lekan.view.report
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.nordalin.lekan.App
+import com.nordalin.lekan.api.UserApi
+import com.nordalin.lekan.bean.SystemInfoBean
+import com.nordalin.lekan.comon.utils.SpHelper
+import com.nordalin.lekan.mvvmlib.base.BaseViewModel
+import com.qiniu.android.http.ResponseInfo
+import com.qiniu.android.storage.UpCompletionHandler
+import org.json.JSONObject
+
+class ReportModel : BaseViewModel<UserApi>() {
+    var systemInfo = MutableLiveData<SystemInfoBean>()
+    fun getMessage() {
+        launchOnlyResult(
+            { apiService.systemInfo() }, {
+                // Throws if the call succeeds with a null body.
+                systemInfo.value = it!!
+                // Agreement and privacy texts are stored alongside the LiveData update.
+                SpHelper.saveAgreement(it.user_pact)
+                SpHelper.savePrivacy(it.privacy_pact)
+            }
+        )
+    }
+
+    fun uploadImg(path: String) {
+        viewChange.showDialog.value = "图片上传中"
+        // Key is whole seconds, e.g. 12345678 ms gives "12345.jpg", so uploads within one second
+        // share a key.
+        App.uploadManager().put(
+            path, "${System.currentTimeMillis() / 1000}.jpg", SpHelper.getQnToken(),
+            { key, info, response ->
+                if (info != null && !info.isOK) {
+                    // Only a non-null, non-OK info counts as failure; a null info skips this
+                    // branch.
+                    viewChange.showToast.value = "上传图片失败,请稍后再试!"
+                    Log.i("qiniu", "$key,\r\n $info,\r\n $response")
+                    // A failed upload clears the stored token.
+                    SpHelper.saveQnToken("")
+                    SpHelper.getQnToken()
+                }
+                // Runs on success and failure alike.
+                viewChange.dismissDialog.call()
+            }, null
+        )
+
+    }
+
+
+}
