@@ -34,12 +34,12 @@ interface UserApi {
     //发布作品 key {"token":"xxxxxx","user_id":"xxxxxx","title":"xxxxxx", "video_url":"xxxxxx","img_url":"xxxxxx", "location":"xxxxxx","genre":"xxxxxx","timestamp":"xxxxxx","msg_digest ":"xxxxxx"}
     @FormUrlEncoded
     @POST("mobile/publishVideo")
-    suspend fun publishUserVideo(@FieldMap map: Map<String, String>): BaseResponse<String>
+    suspend fun publishUserVideo(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<String>
 
     //修改资料
     @POST("mobile/edit_info")
     @FormUrlEncoded
-    suspend fun editInfo(@FieldMap map: Map<String, String>): BaseResponse<String>
+    suspend fun editInfo(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<String>
 
     /**
      * token	  string	  用户登陆令牌

@@ -1,6 +1,6 @@
 package com.nordalin.lekan.event
 
 /**
- * Id is capitalised as declared. type is an uncoded plain Int.
+ * type is an uncoded plain Int.
  */
-class LikeVideoEvent(val Id: Int, val type: Int)
+class LikeVideoEvent(val id: Int, val type: Int)

@@ -43,14 +43,18 @@ object SpHelper {
      * Reads back an empty string when no token has been saved.
      */
     val qnToken: String
-        get() = sp.getString("qnToken")
+        @JvmName("qnToken") get() = sp.getString("qnToken")
+
+    fun getQnToken(): String = qnToken
 
     fun saveUserToken(token: String) {
         sp.put("userToken", token)
     }
 
     val userToken: String
-        get() = sp.getString("userToken")
+        @JvmName("userToken") get() = sp.getString("userToken")
+
+    fun getUserToken(): String = userToken
 
     fun saveUserId(id: Int) {
         sp.put("userId", id)
@@ -60,7 +64,9 @@ object SpHelper {
      * Reads back -1 when no user id has been saved.
      */
     val userId: Int
-        get() = sp.getInt("userId")
+        @JvmName("userId") get() = sp.getInt("userId")
+
+    fun getUserId(): Int = userId
 
     /**
      * 隐私条款
@@ -70,7 +76,9 @@ object SpHelper {
     }
 
     val privacy: String
-        get() = sp.getString("privacy")
+        @JvmName("privacy") get() = sp.getString("privacy")
+
+    fun getPrivacy(): String = privacy
 
     /**
      * 用户协议
@@ -80,7 +88,9 @@ object SpHelper {
     }
 
     val agreement: String
-        get() = sp.getString("agreement")
+        @JvmName("agreement") get() = sp.getString("agreement")
+
+    fun getAgreement(): String = agreement
 
     /**
      * Only the login credentials are removed; the first-login flag, switch-login flag, privacy

@@ -57,31 +57,31 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
     //UI相关操作统一管理类
     inner class ViewChange {
         // 显示加载框
-        val showLoadingCallback: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
+        val showLoadingCallback: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
         // 显示内容
-        val showContent: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
+        val showContent: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
         // 显示进度加载框
-        val showDialog: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
+        val showDialog: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
         // 关闭进度加载框
-        val dismissDialog: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
+        val dismissDialog: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
         // 显示 toast
-        val showToast: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
+        val showToast: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
         // 显示空布局
-        val showEmpty: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
+        val showEmpty: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
         // 登录失效
-        val showLoginOut: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
+        val showLoginOut: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
         // 网络错误布局
-        val showNetworkError: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
+        val showNetworkError: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
         // 错误布局
-        val showError: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
+        val showError: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
         // 请求完成
         val restore: SingleLiveEvent<Void?> by lazy { SingleLiveEvent<Void?>() }
@@ -90,7 +90,7 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
         val errorCode: SingleLiveEvent<Int?> by lazy { SingleLiveEvent<Int?>() }
 
         //第一次登录
-        val firstLogin: SingleLiveEvent<UserBean?> by lazy { SingleLiveEvent<UserBean?>() }
+        val firstLogin: SingleLiveEvent<UserBean> by lazy { SingleLiveEvent<UserBean>() }
     }
 
     override fun onCleared() {
@@ -144,7 +144,8 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
         },
         complete: () -> Unit = { viewChange.restore.call() },
         type: Int = Toast,  //10 Toast  11 Dialog 12 MultiStateView
-        isShowSuccessToast: Boolean = false //是否展示接口返回的Toast
+        isShowSuccessToast: Boolean = false, //是否展示接口返回的Toast
+        before: () -> Unit = {} //请求发出前执行
     ) {
         // The type is stored in a single field, so a later call overwrites it. Dismiss, toast and
         // error handling for an earlier request still in flight then follow the newest type.
@@ -161,6 +162,7 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
                 viewChange.showLoadingCallback.call()
             }
         }
+        before()
         launchUI {
             handleException(
                 // 获取数据块，在 IO 线程执行

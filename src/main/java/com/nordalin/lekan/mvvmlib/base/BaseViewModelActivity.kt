@@ -45,27 +45,27 @@ abstract class BaseViewModelActivity<V : BaseViewModel<*>, B : ViewDataBinding> 
     lateinit var mViewModel: V
         protected set
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
     /**
      * 当前页面 替换的View use LoadSir
      */
-    protected abstract val replaceView: View?
+    protected abstract fun getReplaceView(): View?
 
     /**
      * 智能下拉刷新
      */
-    abstract val smartRefreshLayout: SmartRefreshLayout?
+    abstract fun getSmartRefreshLayout(): SmartRefreshLayout?
 
-    protected abstract val viewModel: V
+    protected abstract fun getViewModel(): V
 
     protected abstract fun initView(savedInstanceState: Bundle?)
 
     protected abstract fun onNetLoad(v: View)
 
     private fun setLoadSirView() {
-        if (replaceView == null) return
+        val replaceView = getReplaceView() ?: return
         // mLoadService is set only here, so pages whose replaceView is null never get one; every
         // show method checks isInitialized for that reason.
         mLoadService = LoadSir.getDefault().register(replaceView, Callback.OnReloadListener { v -> onNetLoad(v) })
@@ -96,10 +96,10 @@ abstract class BaseViewModelActivity<V : BaseViewModel<*>, B : ViewDataBinding> 
     }
 
     private fun initViewDataBinding() {
-        mBinding = DataBindingUtil.setContentView(this, layoutId)
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mBinding.lifecycleOwner = this
         // viewModel is read only once, here; later code uses mViewModel.
-        mViewModel = viewModel
+        mViewModel = getViewModel()
         mBinding.executePendingBindings()
     }
 
@@ -119,7 +119,7 @@ abstract class BaseViewModelActivity<V : BaseViewModel<*>, B : ViewDataBinding> 
         mViewModel.viewChange.showError.observe(this, Observer<String> { showError() })
         // Ends the pull-to-refresh animation that refreshData started; does nothing when the page
         // has no SmartRefreshLayout.
-        mViewModel.viewChange.restore.observe(this, Observer { smartRefreshLayout?.finishRefresh() })
+        mViewModel.viewChange.restore.observe(this, Observer { getSmartRefreshLayout()?.finishRefresh() })
         // Only code -110 clears stored data and opens login; null and other codes are ignored.
         mViewModel.viewChange.errorCode.observe(this, Observer {
             if (it != null && it == -110) {
@@ -136,8 +136,8 @@ abstract class BaseViewModelActivity<V : BaseViewModel<*>, B : ViewDataBinding> 
     private fun initRefresh() {
         // Only pull-down refresh is used; it calls refreshData, which does nothing unless a
         // subclass overrides it.
-        smartRefreshLayout?.setEnableLoadMore(false)
-        smartRefreshLayout?.setOnRefreshListener { refreshData() }
+        getSmartRefreshLayout()?.setEnableLoadMore(false)
+        getSmartRefreshLayout()?.setOnRefreshListener { refreshData() }
 
     }
 

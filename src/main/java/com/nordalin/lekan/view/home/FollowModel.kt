@@ -22,7 +22,7 @@ class FollowModel : BaseViewModel<HomeApi>() {
         // isShowLoading gets 12 or 10 from the flag.
         launchOnlyResult({ apiService.getFollowVideo(SpHelper.getUserToken(), start, 9) }, {
             dataList.value = it
-        },isShowLoading = if (isShowLoading) 12 else 10)
+        },type = if (isShowLoading) 12 else 10)
     }
 
 }

@@ -27,7 +27,7 @@ class HomePageModel : BaseViewModel<HomeApi>() {
         id : Int
     ) {
         launchOnlyResult(
-            { getApiService().getOtherInfo(userToken, id) },
+            { apiService.getOtherInfo(userToken, id) },
             {
                 data.value = it
             }
@@ -40,7 +40,7 @@ class HomePageModel : BaseViewModel<HomeApi>() {
      */
     fun followUser(id: Int) {
         launchOnlyResult(
-            { getApiService().attentionUser(userToken, id, if (isFollow.value!!) 2 else 1) },
+            { apiService.attentionUser(userToken, id, if (isFollow.value!!) 2 else 1) },
             {
                 // The state is toggled only on success, and the event uses the same 1/2
                 // convention.

@@ -34,16 +34,16 @@ class ItemHomePageModel: BaseViewModel<HomeApi>() {
             {
                 if (personType == 1) {
                     // Pages hold 9 items, and start is the offset the caller supplies.
-                    getApiService().getMyVideo(SpHelper.getUserToken(),start,9,type)
+                    apiService.getMyVideo(SpHelper.getUserToken(),start,9,type)
                 } else {
-                    getApiService().getOtherVideo(SpHelper.getUserToken(), id,start,9,type)
+                    apiService.getOtherVideo(SpHelper.getUserToken(), id,start,9,type)
                 }
             },
             {
                 // Each response replaces the list instead of being appended to it.
                 dataList.value = it
             },
-            requestCode = if (isShowLoading) 12 else 10
+            type = if (isShowLoading) 12 else 10
         )
     }
 }

@@ -39,11 +39,11 @@ class VideoListModel : BaseViewModel<HomeApi>() {
         }
         // A missing token is sent as an empty string, so logged-out users still get the list, 10
         // per page.
-        launchOnlyResult(responseBlock = {
+        launchOnlyResult(block = {
             apiService.videoList(page, 10, if (TextUtils.isEmpty(SpHelper.getUserToken())) "" else SpHelper.getUserToken())
-        }, successBlock = {
+        }, success = {
             videoData.value = it
-        }, loadingCode = if (isShowLoading) 12 else 10)
+        }, type = if (isShowLoading) 12 else 10)
     }
 
     fun loveState(isLiked: Boolean, videoBean: VideoBean, position: Int) {
@@ -63,7 +63,7 @@ class VideoListModel : BaseViewModel<HomeApi>() {
                     likeSuccess.value = isLiked
                     isRequest = false
                 },
-                loadingCode = 10
+                type = 10
             )
         }
     }
@@ -73,7 +73,7 @@ class VideoListModel : BaseViewModel<HomeApi>() {
             apiService.commentList(SpHelper.getUserToken(), videoId, start, count, commentId, replayId)
         }, {
             firstNodes.value = it
-        }, loadingCode = 10)
+        }, type = 10)
     }
 
     private fun isLogin(): Boolean {
@@ -91,7 +91,7 @@ class VideoListModel : BaseViewModel<HomeApi>() {
             // to expand.
             it.parentPosition = parentPosition
             replyBean.value = it
-        }, loadingCode = 10)
+        }, type = 10)
     }
 
     fun commentVideo(videoId: Int, content: String, videoBean: VideoBean?) {
@@ -113,7 +113,7 @@ class VideoListModel : BaseViewModel<HomeApi>() {
             // the LiveData.
             this.videoBean.value = videoBean
 
-        }, loadingCode = 11)
+        }, type = 11)
     }
 
     fun replyVideo(replyCommentBean: ReplyCommentBean) {
@@ -123,7 +123,7 @@ class VideoListModel : BaseViewModel<HomeApi>() {
             // The server's reply is attached to the request bean, and that same bean is posted.
             replyCommentBean.child = it
             this.replyCommentBean.value = replyCommentBean
-        }, loadingCode = 10)
+        }, type = 10)
     }
 
     fun like(id: Int, type: Int, likeType: Int) {
@@ -152,7 +152,7 @@ class VideoListModel : BaseViewModel<HomeApi>() {
             // Other screens learn of the follow through this event; the button is already hidden.
             EventBusManager.postEvent(AttentionUserEvent(id, type))
             ToastUtils.showShort("已关注")
-        }, loadingCode = 11)
+        }, type = 11)
     }
 
     fun getFollowList(start: Int, isShowLoading: Boolean) {
@@ -163,7 +163,7 @@ class VideoListModel : BaseViewModel<HomeApi>() {
             videoData.value = it
         },{
            ToastUtils.showShort(it.message)
-        }, loadingCode = if (isShowLoading) 12 else 10)
+        }, type = if (isShowLoading) 12 else 10)
 
     }
 
@@ -177,7 +177,7 @@ class VideoListModel : BaseViewModel<HomeApi>() {
             videoData.value = it
         },{
             ToastUtils.showShort(it.message)
-        }, loadingCode = if (isShowLoading) 12 else 10)
+        }, type = if (isShowLoading) 12 else 10)
 
     }
 
@@ -190,12 +190,12 @@ class VideoListModel : BaseViewModel<HomeApi>() {
             deleteSuccess.value = position
         }, {
             ToastUtils.showShort(it.message)
-        }, loadingCode = 11)
+        }, type = 11)
     }
 
     fun videoBrowser(id: Int) {
         launchOnlyResult({
             apiService.videoBrowser(SpHelper.getUserToken(), id)
-        }, { }, loadingCode = 10)
+        }, { }, type = 10)
     }
 }

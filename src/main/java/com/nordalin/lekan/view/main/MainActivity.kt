@@ -18,9 +18,9 @@ import com.nordalin.lekan.view.message.MessageFragment
 import com.nordalin.lekan.view.publish.PublishActivity
 import com.nordalin.lekan.view.user.UserFragment
 import com.nordalin.lekan.view.video.ShowVideoActivity
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory
-import com.dueeeke.videoplayer.player.VideoViewConfig
-import com.dueeeke.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

@@ -55,7 +55,7 @@ class FansActivity : BaseViewModelActivity<FansModel, ActivityRecyclerBinding>()
             addChildClickViewIds(R.id.tv_item_attention)
             setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {

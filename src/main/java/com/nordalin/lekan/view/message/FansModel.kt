@@ -22,7 +22,7 @@ class FansModel : BaseViewModel<MessageApi>() {
             }, {
                 initLoadMore(it, mAdapter.data, mAdapter, start)
             },
-            loadService = if (isShowLoading) 12 else 10
+            type = if (isShowLoading) 12 else 10
         )
     }
 
@@ -40,7 +40,7 @@ class FansModel : BaseViewModel<MessageApi>() {
                 data.attention_id = if (data.attention_id > 0) 0 else 1
                 mAdapter.notifyItemChanged(position)
             },
-            loadService = 11,
+            type = 11,
         )
     }
 }

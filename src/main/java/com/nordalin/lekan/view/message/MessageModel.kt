@@ -37,7 +37,7 @@ class MessageModel : BaseViewModel<MessageApi>() {
             {
                 data.value = it;
             },
-            loadingType = 10
+            type = 10
         )
 
     }
@@ -55,7 +55,7 @@ class MessageModel : BaseViewModel<MessageApi>() {
             {
                 attentiondata.value = it;
             },
-            loadingType = if (isShowLoading) 12 else 10
+            type = if (isShowLoading) 12 else 10
         )
 
     }
@@ -75,7 +75,7 @@ class MessageModel : BaseViewModel<MessageApi>() {
                 // row to refresh.
                 follow.value = position;
             },
-            loadingType = 11
+            type = 11
 
         )
 

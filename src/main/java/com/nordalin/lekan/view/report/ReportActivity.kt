@@ -91,7 +91,7 @@ class ReportActivity : BaseViewModelActivity<ReportModel, ActivityReportBinding>
         strAdapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until adapter.data.size) {
                 // Single choice: only the tapped row is flagged, and s keeps its text.
-                strs[i].select = i == position
+                strs[i].isSelect = i == position
             }
             s = strs[position].str
             strAdapter.notifyDataSetChanged()

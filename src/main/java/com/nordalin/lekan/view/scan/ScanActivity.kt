@@ -38,7 +38,7 @@ class ScanActivity: BaseViewModelActivity<ScanModel, ActivityScanBinding>(),
     }
 
     override fun getReplaceView(): View {
-        return getMBinding().layout
+        return mBinding.layout
     }
 
     override fun getViewModel(): ScanModel {
@@ -52,11 +52,11 @@ class ScanActivity: BaseViewModelActivity<ScanModel, ActivityScanBinding>(),
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
             .reset()
-            .statusBarView(getMBinding().view)
+            .statusBarView(mBinding.view)
             .init()
         initScan()
 
-        getMBinding().backIv.setOnClickListener { finish() }
+        mBinding.backIv.setOnClickListener { finish() }
     }
 
     /**
@@ -65,8 +65,8 @@ class ScanActivity: BaseViewModelActivity<ScanModel, ActivityScanBinding>(),
     private fun initScan() {
         mCaptureHelper = CaptureHelper(
             this,
-            getMBinding().surfaceView,
-            getMBinding().viewfinderView,
+            mBinding.surfaceView,
+            mBinding.viewfinderView,
             null
         )
         mCaptureHelper.onCreate()
@@ -90,7 +90,7 @@ class ScanActivity: BaseViewModelActivity<ScanModel, ActivityScanBinding>(),
         // Zero doubles as the parse-failure value, so a scanned "0" is ignored too.
         if (userId!=0){
             // Follows the scanned user before opening that user's home page.
-            getMViewModel().follow(userId,1)
+            mViewModel.follow(userId,1)
             HomePageActivity.start(this,userId)
         }
         // Returning true claims the result for this screen's own handling.

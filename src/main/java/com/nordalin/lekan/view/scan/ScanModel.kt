@@ -22,7 +22,7 @@ class ScanModel:BaseViewModel<HomeApi>() {
                 EventBusManager.postEvent(AttentionUserEvent(id,type))
                 ToastUtils.showShort("已自动关注该用户")
             },
-            requestType = 11
+            type = 11
         )
     }
 }

@@ -27,7 +27,7 @@ class SearchUserModel : BaseViewModel<MessageApi>() {
             )
         }, {
             it.initLoadMore(mAdapter.data, mAdapter, start)
-        }, requestCode = if (isShowLoading) 12 else 10)
+        }, type = if (isShowLoading) 12 else 10)
     }
 
     fun follow(id: Int, type: Int, position: Int) {
@@ -43,7 +43,7 @@ class SearchUserModel : BaseViewModel<MessageApi>() {
             mAdapter.data[position].attention_id = if (mAdapter.data[position].attention_id > 0) 0 else 1
             mAdapter.notifyItemChanged(position)
             EventBusManager.postEvent(AttentionUserEvent(id,type))
-        }, requestCode = 11)
+        }, type = 11)
     }
 
 }

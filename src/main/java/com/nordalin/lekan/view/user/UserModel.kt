@@ -27,7 +27,7 @@ import org.litepal.LitePal
 class UserModel : BaseViewModel<UserApi>() {
     var data: MutableLiveData<UserBean> = MutableLiveData()
 
-    fun getData() {
+    fun getData_2() {
         launchOnlyResult({
             apiService.getUserInfo(SpHelper.getUserToken())
         }, {

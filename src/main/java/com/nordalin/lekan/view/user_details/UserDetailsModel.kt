@@ -73,7 +73,7 @@ class UserDetailsModel : BaseViewModel<UserApi>() {
             {
                 SpHelper.saveQnToken(it)
             },
-            code = 12
+            type = 12
         )
     }
 
@@ -98,7 +98,7 @@ class UserDetailsModel : BaseViewModel<UserApi>() {
                 data.value!!.save()
                 succeed.call()
             },
-            code = 11
+            type = 11
         )
     }
 }

@@ -13,9 +13,9 @@ import com.nordalin.lekan.enum_.VideoType
 import com.nordalin.lekan.mvvmlib.base.BaseViewModelActivity
 import com.nordalin.lekan.view.home.VideoListFragment
 import com.nordalin.lekan.view.home.VideoListModel
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory
-import com.dueeeke.videoplayer.player.VideoViewConfig
-import com.dueeeke.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil
 import com.nordalin.lekan.R
 import com.nordalin.lekan.bean.VideoBean
 import com.nordalin.lekan.databinding.ItemVideoControllerViewBinding
-import com.dueeeke.videoplayer.controller.ControlWrapper
-import com.dueeeke.videoplayer.controller.IControlComponent
+import xyz.doikki.videoplayer.controller.ControlWrapper
+import xyz.doikki.videoplayer.controller.IControlComponent
 
 /**
  * Overlay on a video item that forwards taps and play-state changes to listener, tagged with the
@@ -30,7 +30,9 @@ class VideoControllerView @JvmOverloads constructor(
     IControlComponent, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
 
     private var mBinding: ItemVideoControllerViewBinding? = null
-    var listener: ControllerViewListener? = null
+    private var listener: ControllerViewListener? = null
+
+    fun setListener(listener: ControllerViewListener?) { this.listener = listener }
     private val mGestureDetector: GestureDetector by lazy {
         GestureDetector(object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
@@ -253,8 +255,8 @@ class VideoControllerView @JvmOverloads constructor(
         fun iconClick(videoData: VideoBean?,position: Int)
         fun commentClick(videoData: VideoBean?,position: Int)
         fun moreClick(videoBean: VideoBean?,position: Int)
-        fun loveState(flag:Boolean,videoBean: VideoBean,position: Int)
-        fun doubleClick(flag:Boolean,videoBean: VideoBean,position: Int)
+        fun loveState(flag:Boolean,videoBean: VideoBean?,position: Int)
+        fun doubleClick(flag:Boolean,videoBean: VideoBean?,position: Int)
         fun playStateChanged(state: Int,videoBean: VideoBean?,position: Int)
     }
 }

@@ -37,7 +37,7 @@ class CommentAdapter(click: OnCommentClick) : BaseNodeAdapter(), LoadMoreModule 
      * Picks the view type from the node's class. A node of any other class yields 0, which none of
      * these constants use.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node = data[position]
         when {
             node is FirstNode -> return FIRST

@@ -162,7 +162,7 @@ class CommentDetailActivity : BaseViewModelActivity<CommentDetailModel, Activity
         // reflects the latest data.
         if (!this::commentDialog.isInitialized) commentDialog = DetailCommentDialog(this)
         mViewModel.data.value?.run {
-            commentDialog.videoBean = this
+            commentDialog.setVideoBean(this)
         }
         commentDialog.show()
     }

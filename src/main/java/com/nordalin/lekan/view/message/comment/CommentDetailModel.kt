@@ -43,14 +43,14 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
         launchOnlyResult({ apiService.getVideoInfo(SpHelper.userToken, id) }, {
             val bean = CommentDetailBean(newsInfo, it)
             data.value = bean
-        }, requestCode = 12)
+        }, type = 12)
     }
 
     fun likeDetail(id: Int) {
         launchOnlyResult({ apiService.getVideoInfo(SpHelper.userToken, id) }, {
             val bean = CommentDetailBean(newsInfo, it)
             data.value = bean
-        }, requestCode = 12)
+        }, type = 12)
     }
 
     var isRequest = false
@@ -77,7 +77,7 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
                 data.value!!.video_info.like_count =if (isLiked) data.value!!.video_info.like_count + 1 else data.value!!.video_info.like_count - 1
                 view.text = data.value!!.video_info.like_count.toString()
                 isRequest = false
-            }, requestCode = 10)
+            }, type = 10)
         }
     }
 
@@ -99,7 +99,7 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
             )
         }, {
             firstNodes.value = it
-        }, requestCode = 10)
+        }, type = 10)
     }
 
     fun replyList(parentId: Int, parentPosition: Int, start: Int, count: Int, replayId: Int = 0) {
@@ -116,13 +116,13 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
             // insert the replies.
             it.parentPosition = parentPosition
             replyBean.value = it
-        }, requestCode = 10)
+        }, type = 10)
     }
 
     fun commentVideo(videoId: Int, content: String) {
         launchOnlyResult({ apiService.commentVideo(SpHelper.userToken, videoId, content) }, {
             firstNode.value = it
-        }, requestCode = 11)
+        }, type = 11)
     }
 
     fun replyVideo(replyCommentBean: ReplyCommentBean) {
@@ -138,7 +138,7 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
             val bean = replyCommentBean
             bean.child = it
             this.replyCommentBean.value = bean
-        }, requestCode = 10)
+        }, type = 10)
     }
 
     fun like(id: Int, type: Int, likeType: Int) {
@@ -160,7 +160,7 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
             view.visibility = View.GONE
             ToastUtils.showShort("已关注")
             EventBusManager.postEvent(AttentionUserEvent(id, type))
-        }, requestCode = 11)
+        }, type = 11)
     }
 
 }

@@ -28,7 +28,7 @@ class CommentListModel : BaseViewModel<MessageApi>() {
             {
                 initLoadMore(it, mAdapter.data, mAdapter, start)
             },
-            isShowLoading = isShowLoading
+            type = if (isShowLoading) 12 else 10
         )
     }
 

@@ -38,8 +38,6 @@ object WebSetting {
         settings.allowUniversalAccessFromFileURLs = false
         settings.cacheMode = WebSettings.LOAD_DEFAULT //是否启用缓存
         settings.allowFileAccess = true
-        //是否支持使用缓存吗
-        settings.setAppCacheEnabled(true)
         val userAgentString = settings.userAgentString
         settings.userAgentString = "$userAgentString" + "LeKan"
 

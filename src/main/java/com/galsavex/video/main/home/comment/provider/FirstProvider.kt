@@ -20,12 +20,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Date
 
 class FirstProvider(onClick: OnCommentClick) : BaseNodeProvider() {
-    private val itemViewType = 1
-    private val layoutId = R.layout.item_comment_first
+    override val itemViewType = 1
+    override val layoutId = R.layout.item_comment_first
     var click: OnCommentClick = onClick
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)

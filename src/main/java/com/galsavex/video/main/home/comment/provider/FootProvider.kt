@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class FootProvider(onClick: OnCommentClick): BaseNodeProvider() {
     var click: OnCommentClick = onClick
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_comment_foot
     }
 

@@ -22,13 +22,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Date
 
 class SecondProvider(onClick: OnCommentClick) : BaseNodeProvider() {
-    private val itemViewType = 2
-    private val layoutId = R.layout.item_comment_second
+    override val itemViewType = 2
+    override val layoutId = R.layout.item_comment_second
     var click: OnCommentClick = onClick
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)

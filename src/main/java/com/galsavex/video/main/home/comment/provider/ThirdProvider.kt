@@ -22,13 +22,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Date
 
 class ThirdProvider(click: OnCommentClick) : BaseNodeProvider() {
-    private val itemViewType = 3
-    private val layoutId = R.layout.item_comment_third
+    override val itemViewType = 3
+    override val layoutId = R.layout.item_comment_third
     var click: OnCommentClick = click
 
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)

@@ -104,7 +104,7 @@ class CommentDialog(private val fragment: Fragment) :
                         addNode.avatar=childBean.avatar
                         addNode.content=childBean.content
                         addNode.id=childBean.id
-                        addNode.is_auth=childBean.is_auth()
+                        addNode.is_auth=childBean.is_auth
                         addNode.like_count=childBean.like_count
                         addNode.like_id=childBean.like_id
                         addNode.nick_name=childBean.nick_name
@@ -127,7 +127,7 @@ class CommentDialog(private val fragment: Fragment) :
                         addNode.avatar=childBean.avatar
                         addNode.content=childBean.content
                         addNode.id=childBean.id
-                        addNode.is_auth=childBean.is_auth()
+                        addNode.is_auth=childBean.is_auth
                         addNode.like_count=childBean.like_count
                         addNode.like_id=childBean.like_id
                         addNode.nick_name=childBean.nick_name
@@ -138,7 +138,7 @@ class CommentDialog(private val fragment: Fragment) :
                     // The target row is the parent's row plus the insert index, e.g. parent at 12
                     // and addPosition 3 scrolls to 15.
                     mBinding?.recyclerView?.scrollToPosition(mAdapter.getItemPosition(baseNode)+it.addPosition)
-                    val data = mAdapter.getData()
+                    val data = mAdapter.data
                     // The parent of a second-level node is its first-level comment, whose total is
                     // raised as well.
                     val firstNode = data[mAdapter.findParentNode(baseNode)] as FirstNode
@@ -155,7 +155,7 @@ class CommentDialog(private val fragment: Fragment) :
                     secondNode.avatar=list[index].avatar
                     secondNode.content=list[index].content
                     secondNode.id=list[index].id
-                    secondNode.is_auth=list[index].is_auth()
+                    secondNode.is_auth=list[index].is_auth
                     secondNode.like_count=list[index].like_count
                     secondNode.like_id=list[index].like_id
                     secondNode.nick_name=list[index].nick_name
@@ -170,7 +170,7 @@ class CommentDialog(private val fragment: Fragment) :
                         childNode.avatar = list[index].child[element].avatar
                         childNode.content = list[index].child[element].content
                         childNode.id = list[index].child[element].id
-                        childNode.is_auth = list[index].child[element].is_auth()
+                        childNode.is_auth = list[index].child[element].is_auth
                         childNode.level = list[index].child[element].level
                         childNode.like_count = list[index].child[element].like_count
                         childNode.like_id = list[index].child[element].like_id
@@ -424,7 +424,7 @@ class CommentDialog(private val fragment: Fragment) :
         when(view.id){
             R.id.third_ll->{
                 //获取二级parent
-                val secondNode = mAdapter.getData()[mAdapter.findParentNode(data)]
+                val secondNode = mAdapter.data[mAdapter.findParentNode(data)]
                 initInputDialog()
                 inputDialog.setHint("回复@:${(data as ThirdNode).nick_name}")
                 inputDialog.setType(2)

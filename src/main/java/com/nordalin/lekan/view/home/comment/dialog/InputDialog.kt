@@ -44,7 +44,9 @@ class InputDialog : Dialog {
      * reading it throws UninitializedPropertyAccessException.
      */
     private lateinit var replyCommentBean: ReplyCommentBean
-    var listener: OnSendListener? = null
+    private var listener: OnSendListener? = null
+
+    fun setListener(listener: OnSendListener?) { this.listener = listener }
 
     constructor(context: Context) : super(context, R.style.Dialog_FS) {
         init(context)

@@ -15,8 +15,8 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.nordalin.lekan.R;
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import com.galsavex.video.player.OnPlayStateChangeListener;
 
 /**

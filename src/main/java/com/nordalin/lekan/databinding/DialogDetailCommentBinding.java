@@ -1,0 +1,95 @@
+package com.nordalin.lekan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordalin.lekan.R;
+import com.nordalin.lekan.comon.interfaces.OnBindingOnClick;
+import com.nordalin.lekan.view.message.comment.CommentDetailModel;
+
+/**
+ * Abstract binding for R.layout.dialog_detail_comment, the comment sheet of the comment detail
+ * screen. Variables: click (the input bar) and vm (CommentDetailModel).
+ */
+public abstract class DialogDetailCommentBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView commentTotalTv;
+
+  @NonNull
+  public final TextView inputTv;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Bindable
+  protected OnBindingOnClick mClick;
+
+  @Bindable
+  protected CommentDetailModel mVm;
+
+  protected DialogDetailCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView commentTotalTv, TextView inputTv, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.commentTotalTv = commentTotalTv;
+    this.inputTv = inputTv;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setClick(@Nullable OnBindingOnClick click);
+
+  @Nullable
+  public OnBindingOnClick getClick() {
+    return mClick;
+  }
+
+  public abstract void setVm(@Nullable CommentDetailModel vm);
+
+  @Nullable
+  public CommentDetailModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static DialogDetailCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogDetailCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogDetailCommentBinding>inflateInternal(inflater, R.layout.dialog_detail_comment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogDetailCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogDetailCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogDetailCommentBinding>inflateInternal(inflater, R.layout.dialog_detail_comment, null, false, component);
+  }
+
+  public static DialogDetailCommentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogDetailCommentBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated dialog_detail_comment layout, or the cast fails.
+    return (DialogDetailCommentBinding)bind(component, view, R.layout.dialog_detail_comment);
+  }
+}

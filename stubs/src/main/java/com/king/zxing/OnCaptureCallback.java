@@ -1,0 +1,8 @@
+// Stand-in for zxing-lite 1.x (com.king.zxing) OnCaptureCallback, which the served zxing-lite 2.1.1
+// no longer has: a small working replacement. Not the original library.
+package com.king.zxing;
+
+/** Gets each scanned text; returning true means the caller handles it (no default result/finish). */
+public interface OnCaptureCallback {
+    boolean onResultCallback(String result);
+}
