@@ -57,31 +57,31 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
     //UI相关操作统一管理类
     inner class ViewChange {
         // 显示加载框
-        val showLoadingCallback: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
+        val showLoadingCallback: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
 
         // 显示内容
-        val showContent: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
+        val showContent: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
 
         // 显示进度加载框
-        val showDialog: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
+        val showDialog: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
 
         // 关闭进度加载框
-        val dismissDialog: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
+        val dismissDialog: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
 
         // 显示 toast
-        val showToast: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
+        val showToast: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
 
         // 显示空布局
-        val showEmpty: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
+        val showEmpty: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
 
         // 登录失效
-        val showLoginOut: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
+        val showLoginOut: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
 
         // 网络错误布局
-        val showNetworkError: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
+        val showNetworkError: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
 
         // 错误布局
-        val showError: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
+        val showError: SingleLiveEvent<String?> by lazy { SingleLiveEvent<String?>() }
 
         // 请求完成
         val restore: SingleLiveEvent<Void?> by lazy { SingleLiveEvent<Void?>() }

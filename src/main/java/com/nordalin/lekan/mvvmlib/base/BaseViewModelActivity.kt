@@ -108,15 +108,15 @@ abstract class BaseViewModelActivity<V : BaseViewModel<*>, B : ViewDataBinding> 
     open fun refreshData() {}
 
     private fun registerViewChange() {
-        mViewModel.viewChange.showLoadingCallback.observe(this, Observer<String> { showLoading() })
-        mViewModel.viewChange.showContent.observe(this, Observer<String> { showContent() })
-        mViewModel.viewChange.showDialog.observe(this, Observer<String> { showDialog(it) })
-        mViewModel.viewChange.dismissDialog.observe(this, Observer<String> { dismissDialog() })
-        mViewModel.viewChange.showToast.observe(this, Observer<String> { showToast(it) })
-        mViewModel.viewChange.showEmpty.observe(this, Observer<String> { showEmpty() })
-        mViewModel.viewChange.showNetworkError.observe(this, Observer<String> { showNetError() })
-        mViewModel.viewChange.showLoginOut.observe(this, Observer<String> { showLoginOut() })
-        mViewModel.viewChange.showError.observe(this, Observer<String> { showError() })
+        mViewModel.viewChange.showLoadingCallback.observe(this, Observer<String?> { showLoading() })
+        mViewModel.viewChange.showContent.observe(this, Observer<String?> { showContent() })
+        mViewModel.viewChange.showDialog.observe(this, Observer<String?> { showDialog(it ?: "") })
+        mViewModel.viewChange.dismissDialog.observe(this, Observer<String?> { dismissDialog() })
+        mViewModel.viewChange.showToast.observe(this, Observer<String?> { showToast(it ?: "") })
+        mViewModel.viewChange.showEmpty.observe(this, Observer<String?> { showEmpty() })
+        mViewModel.viewChange.showNetworkError.observe(this, Observer<String?> { showNetError() })
+        mViewModel.viewChange.showLoginOut.observe(this, Observer<String?> { showLoginOut() })
+        mViewModel.viewChange.showError.observe(this, Observer<String?> { showError() })
         // Ends the pull-to-refresh animation that refreshData started; does nothing when the page
         // has no SmartRefreshLayout.
         mViewModel.viewChange.restore.observe(this, Observer { getSmartRefreshLayout()?.finishRefresh() })

@@ -120,9 +120,9 @@ abstract class BaseViewModelFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         // than until the view is destroyed.
         mViewModel!!.viewChange!!.showLoadingCallback!!.observe(this, Observer { _ -> showLoading() })
         mViewModel!!.viewChange!!.showContent!!.observe(this, Observer { _ -> showContent() })
-        mViewModel!!.viewChange!!.showDialog!!.observe(this, Observer { msg -> showDialog(msg) })
+        mViewModel!!.viewChange!!.showDialog!!.observe(this, Observer { msg -> showDialog(msg ?: "") })
         mViewModel!!.viewChange.dismissDialog!!.observe(this, Observer{ dismissDialog()})
-        mViewModel!!.viewChange.showToast!!.observe(this, Observer { msg -> showToast(msg) })
+        mViewModel!!.viewChange.showToast!!.observe(this, Observer { msg -> showToast(msg ?: "") })
         mViewModel!!.viewChange.showEmpty!!.observe(this, Observer { showEmpty() })
         mViewModel!!.viewChange.showLoginOut!!.observe(this, Observer { showLoginOut() })
         mViewModel!!.viewChange.showNetworkError!!.observe(this, Observer { showNetError() })

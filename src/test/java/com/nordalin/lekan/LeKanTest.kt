@@ -1,0 +1,69 @@
+package com.nordalin.lekan
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.nordalin.lekan.api.UserApi
+import com.nordalin.lekan.comon.utils.SpHelper
+import com.nordalin.lekan.mvvmlib.http.RetrofitClient
+import com.nordalin.lekan.server.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/**
+ * Runs the app under Robolectric against the stand-in server of stubs/, started once on a free
+ * loopback port; the app's settings point its requests and uploads there.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class LeKanTest {
+
+    companion object {
+        val server: StubServer by lazy {
+            StubServer.start(0).also {
+                System.setProperty("lekan.base.url", it.baseUrl())
+                System.setProperty("lekan.upload.url", it.uploadUrl())
+            }
+        }
+    }
+
+    @Before
+    fun startServer() {
+        server
+        // the device's decoder: every stream plays as a 10 s clip
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10000, 0) }
+    }
+
+    /** Requests run on real threads: keeps the main looper going until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs a seed user in through the app's own api and keeps the session as the app does. */
+    fun logIn(phone: String = "13800000001"): String = runBlocking {
+        val api = RetrofitClient.instance.create(UserApi::class.java)
+        api.sendVerify(phone, 1)
+        val user = api.login(phone, StubServer.lastCode(phone), "").result!!
+        SpHelper.saveUserToken(user.token)
+        SpHelper.saveUserId(user.id)
+        user.token
+    }
+
+    /** The texts a user sees in a view tree. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
