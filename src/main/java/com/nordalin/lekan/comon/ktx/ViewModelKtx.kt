@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Returns this owner's stored ViewModel of that class, creating it only on first request.
  */
-inline fun <M : ViewModel> ViewModelStoreOwner.createModel(java: Class<M>): M {
-    return ViewModelProvider(this).get(java)
+fun <M : ViewModel> createModel(owner: ViewModelStoreOwner, java: Class<M>): M {
+    return ViewModelProvider(owner).get(java)
 }

@@ -26,7 +26,7 @@ class SearchUserModel : BaseViewModel<MessageApi>() {
                 10
             )
         }, {
-            it.initLoadMore(mAdapter.data, mAdapter, start)
+            initLoadMore(it, mAdapter.data, mAdapter, start)
         }, type = if (isShowLoading) 12 else 10)
     }
 

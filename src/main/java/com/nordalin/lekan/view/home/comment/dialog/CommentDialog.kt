@@ -56,7 +56,7 @@ class CommentDialog(private val fragment: Fragment) :
         val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(488f))
         view.layoutParams = lp
         mBinding =DataBindingUtil.bind(view)
-        mViewModel = fragment.createModel(VideoListModel::class.java)
+        mViewModel = createModel(fragment, VideoListModel::class.java)
         mBinding?.vm = mViewModel
         mBinding?.click = this
         mBinding?.root?.let { setContentView(it) }
