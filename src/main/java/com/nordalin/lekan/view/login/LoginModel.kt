@@ -23,7 +23,7 @@ class LoginModel : BaseViewModel<UserApi>() {
     var userSelectEnable = false //用户协议状态
     val mobile = MutableLiveData<String>() //手机号码
     val verify = MutableLiveData<String>() //验证码
-    val loginSucceed by lazy { SingleLiveEvent<String>() } //登录成功
+    val loginSucceed by lazy { SingleLiveEvent<String?>() } //登录成功
 
     val verifyNum = MutableLiveData<String>() //验证码文字
     val verifyEnable by lazy { ObservableBoolean() }
