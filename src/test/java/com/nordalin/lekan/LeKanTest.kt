@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Runs the app under Robolectric against the stand-in server of stubs/, started once on a free
@@ -58,6 +59,9 @@ abstract class LeKanTest {
         SpHelper.saveUserId(user.id)
         user.token
     }
+
+    /** The text of the latest toast: ToastUtils shows it in its own view, not through Toast.setText. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     /** The texts a user sees in a view tree. */
     fun texts(view: View): List<String> = when {
