@@ -9,6 +9,7 @@ data class ChildListBean(
     val child: MutableList<Child>,
     val content: String,
     val id: Int,
+    val uid: Int,
     val is_auth: Int,
     val like_count: Int,
     val like_id: Int,

@@ -104,6 +104,7 @@ class CommentDialog(private val fragment: Fragment) :
                         addNode.avatar=childBean.avatar
                         addNode.content=childBean.content
                         addNode.id=childBean.id
+                        addNode.uid=childBean.uid
                         addNode.is_auth=childBean.is_auth
                         addNode.like_count=childBean.like_count
                         addNode.like_id=childBean.like_id
@@ -127,6 +128,7 @@ class CommentDialog(private val fragment: Fragment) :
                         addNode.avatar=childBean.avatar
                         addNode.content=childBean.content
                         addNode.id=childBean.id
+                        addNode.uid=childBean.uid
                         addNode.is_auth=childBean.is_auth
                         addNode.like_count=childBean.like_count
                         addNode.like_id=childBean.like_id
@@ -155,6 +157,7 @@ class CommentDialog(private val fragment: Fragment) :
                     secondNode.avatar=list[index].avatar
                     secondNode.content=list[index].content
                     secondNode.id=list[index].id
+                    secondNode.uid=list[index].uid
                     secondNode.is_auth=list[index].is_auth
                     secondNode.like_count=list[index].like_count
                     secondNode.like_id=list[index].like_id
@@ -170,6 +173,7 @@ class CommentDialog(private val fragment: Fragment) :
                         childNode.avatar = list[index].child[element].avatar
                         childNode.content = list[index].child[element].content
                         childNode.id = list[index].child[element].id
+                        childNode.uid = list[index].child[element].uid
                         childNode.is_auth = list[index].child[element].is_auth
                         childNode.level = list[index].child[element].level
                         childNode.like_count = list[index].child[element].like_count
