@@ -41,7 +41,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
- * Shows a QR code that encodes mId, with the avatar in the middle; saving renders the whole
+ * Shows a QR code that encodes the stored user's id, with the avatar in the middle; saving renders the whole
  * invitation layout to a JPEG.
  */
 class InvitationCodeDialog (private val mContext: Context,private val mId:Int): DialogFragment(),OnBindingOnClick {
@@ -118,8 +118,8 @@ class InvitationCodeDialog (private val mContext: Context,private val mId:Int): 
             }
 
             override fun onPostExecute(result: Bitmap?) {
-                // Encodes mId, not the user id held in data, at 600 px.
-                qrBitMap = CodeUtils.createQRCode(mId.toString(),600, result)
+                // Encodes the user id held in data (not the mId of the moment the dialog was made), at 600 px.
+                qrBitMap = CodeUtils.createQRCode(mViewModel?.data?.value,600, result)
                 mBinding?.qrCodeTv?.setImageBitmap(qrBitMap)
                 mBinding?.tvNickname?.text = mViewModel?.userBean?.nick_name
             }
