@@ -70,7 +70,4 @@ abstract class LeKanTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    /** The text of the latest toast: ToastUtils shows it in a view of its own, not through setText. */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 }
