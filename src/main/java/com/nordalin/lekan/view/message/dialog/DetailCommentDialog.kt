@@ -135,6 +135,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                     node.like_count = it.child!!.like_count
                     node.like_id = it.child!!.like_id
                     node.nick_name = it.child!!.nick_name
+                    node.uid = it.child!!.uid
                     node.reply_id = it.child!!.reply_id
                     node.to_nick_name = it.child!!.to_nickname
                     // The parent is expanded before inserting so the new reply is visible in the
@@ -156,6 +157,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                     node.like_count = it.child!!.like_count
                     node.like_id = it.child!!.like_id
                     node.nick_name = it.child!!.nick_name
+                    node.uid = it.child!!.uid
                     node.reply_id = it.child!!.reply_id
                     node.to_nick_name = it.child!!.to_nickname
                     mAdapter.nodeAddData(baseNode, it.addPosition, node)
@@ -186,6 +188,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                     secondNode.like_count = nodeList[i].like_count
                     secondNode.like_id = nodeList[i].like_id
                     secondNode.nick_name = nodeList[i].nick_name
+                    secondNode.uid = nodeList[i].uid
                     secondNode.reply_id = nodeList[i].reply_id
                     secondNode.to_nick_name = nodeList[i].to_nick_name
                     //添加三级评论
@@ -201,6 +204,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                         thirdNode.like_count = node.child[j].like_count
                         thirdNode.like_id = node.child[j].like_id
                         thirdNode.nick_name = node.child[j].nick_name
+                        thirdNode.uid = node.child[j].uid
                         thirdNode.reply_id = node.child[j].reply_id
                         thirdNode.to_nick_name = node.child[j].to_nickname
                         secondNode.childNodes.add(thirdNode)
