@@ -47,8 +47,8 @@ class VideoListModel : BaseViewModel<HomeApi>() {
     }
 
     fun loveState(isLiked: Boolean, videoBean: VideoBean, position: Int) {
-        // While a like request is in flight, further calls are dropped; the flag is cleared in the
-        // success block.
+        // While a like request is in flight, further calls are dropped; the flag is cleared when
+        // the request completes, whether it succeeded or failed.
         if (!isRequest) {
             isRequest = true
             launchOnlyResult(
@@ -61,7 +61,10 @@ class VideoListModel : BaseViewModel<HomeApi>() {
                 },
                 {
                     likeSuccess.value = isLiked
+                },
+                complete = {
                     isRequest = false
+                    viewChange.restore.call()
                 },
                 type = 10
             )
