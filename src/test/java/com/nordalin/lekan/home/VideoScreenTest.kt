@@ -1,0 +1,99 @@
+package com.nordalin.lekan.home
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.nordalin.lekan.LeKanTest
+import com.nordalin.lekan.R
+import com.nordalin.lekan.comon.utils.EventBusManager
+import com.nordalin.lekan.comon.utils.SpHelper
+import com.nordalin.lekan.event.LoginEvent
+import com.nordalin.lekan.view.home.FollowFragment
+import com.nordalin.lekan.view.home.HomeFragment
+import com.nordalin.lekan.view.home.HomePageActivity
+import com.nordalin.lekan.view.home.ItemHomePageFragment
+import com.nordalin.lekan.view.home.VideoListFragment
+import com.nordalin.lekan.view.home.adapter.FollowAdapter
+import com.nordalin.lekan.view.home.adapter.ItemHomePageAdapter
+import com.nordalin.lekan.view.main.MainActivity
+import com.nordalin.lekan.view.video.ShowVideoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J4 the 关注 feed and J11 the video screen it and the grids open. */
+class VideoScreenTest : LeKanTest() {
+
+    private fun recyclerOf(root: View) = root.findViewById<RecyclerView>(R.id.recycler)
+
+    private fun tap(rv: RecyclerView, pos: Int) {
+        rv.scrollToPosition(pos)
+        waitUntil { rv.findViewHolderForAdapterPosition(pos) != null }
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+    }
+
+    /** Opens the video screen the tap started and waits until it plays. */
+    private fun openVideoScreen(started: Intent): VideoListFragment {
+        assertEquals(ShowVideoActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(ShowVideoActivity::class.java, started).setup().get()
+        lateinit var f: VideoListFragment
+        waitUntil {
+            f = screen.supportFragmentManager.findFragmentByTag("NewVideoFragment") as VideoListFragment
+            f.playState(f.mCurPos) == 3
+        }
+        return f
+    }
+
+    @Test
+    fun followFeedLoadsMoreAndOpensTheTappedVideo() {
+        SpHelper.clear()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val homeFragment = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>()[0]
+        waitUntil { homeFragment.mBinding.vp.currentItem == 1 }
+        homeFragment.mBinding.tab.getTabAt(0)!!.select()
+        val follow = homeFragment.childFragmentManager.fragments.filterIsInstance<FollowFragment>()[0]
+        // logged out: the login prompt, no list
+        waitUntil { texts(follow.requireView()).contains("您还没有登录") }
+
+        val token = logIn("13800000004")
+        api { attentionUser(token, 2, 1) }
+        val first = api { getFollowVideo(token, 0, 9).result!! }
+        val rest = api { getFollowVideo(token, 9, 9).result!! }
+        assertTrue("more than a page of followed videos", first.size == 9 && rest.isNotEmpty())
+        EventBusManager.postEvent(LoginEvent(true))
+        val rv = recyclerOf(follow.requireView())
+        waitUntil { (rv.adapter as FollowAdapter).data.size == 9 }
+        assertEquals(ids(first), ids((rv.adapter as FollowAdapter).data))
+
+        // tap the 8th: the video screen plays it; its last item loads the next page there
+        tap(rv, 7)
+        val f = openVideoScreen(shadowOf(activity).nextStartedActivity)
+        assertEquals(7, f.mCurPos)
+        assertTrue(texts(f.page(7)!!).contains(first[7].introduction))
+        swipe(f, 8)
+        waitUntil { f.videoBeans.size == 9 + rest.size }
+        swipe(f, 9)
+        assertEquals(rest[0].id, f.videoBeans[9].id)
+
+        // scrolling the grid to its end loads the next page
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        waitUntil { (rv.adapter as FollowAdapter).data.size == 9 + rest.size }
+        assertEquals(ids(first + rest), ids((rv.adapter as FollowAdapter).data))
+        api { attentionUser(token, 2, 2) }
+    }
+
+    @Test
+    fun anAuthorsWorksGridOpensTheVideoScreenAtTheTappedVideo() {
+        val works = api { getOtherVideo("", 1, 0, 9, 1).result!! }
+        val page = Robolectric.buildActivity(HomePageActivity::class.java, Intent().putExtra("id", 1)).setup().get()
+        val grid = page.supportFragmentManager.fragments.filterIsInstance<ItemHomePageFragment>()[0]
+        val rv = recyclerOf(grid.requireView())
+        waitUntil { (rv.adapter as ItemHomePageAdapter).data.size == works.size }
+        tap(rv, 2)
+        val f = openVideoScreen(shadowOf(page).nextStartedActivity)
+        assertEquals(works[2].id, f.videoBeans[f.mCurPos].id)
+        assertTrue(texts(f.page(2)!!).contains(works[2].introduction))
+    }
+}
