@@ -20,7 +20,7 @@ class PublishModel : BaseViewModel<UserApi>() {
 
     var data = MutableLiveData<AddUserVideoBean>()
 
-    val publishSuccess by lazy { SingleLiveEvent<String>() }
+    val publishSuccess by lazy { SingleLiveEvent<String?>() }
 
     init {
         data.value = AddUserVideoBean()
