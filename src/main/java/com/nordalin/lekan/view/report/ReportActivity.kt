@@ -66,7 +66,8 @@ class ReportActivity : BaseViewModelActivity<ReportModel, ActivityReportBinding>
         mBinding!!.rvReportImg.adapter = imgAdapter
         imgAdapter.addChildClickViewIds(R.id.del_iv,R.id.iv_foot_img,R.id.bg_iv )
         imgAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (position > 5) {
+            // 5 photos put the add tile at position 5, so it is refused there
+            if (position >= 5) {
                 ToastUtils.showShort("照片不能大于5")
                 return@setOnItemChildClickListener
             }
