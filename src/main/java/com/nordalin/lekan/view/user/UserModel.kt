@@ -36,6 +36,8 @@ class UserModel : BaseViewModel<UserApi>() {
             // Only one UserBean row is kept, so the stored copy always matches the latest fetch.
             LitePal.deleteAll(UserBean::class.java)
             it.save()
+            // 更换背景的上传要用七牛token
+            getQnToken()
         }, type = 12)
     }
 
