@@ -56,15 +56,14 @@ class UserDetailsActivity : BaseViewModelActivity<UserDetailsModel, ActivityUser
 
         findViewById<TextView>(R.id.tv_title_right).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                // In edit mode the activity closes right after starting the save, without waiting
-                // for the succeed result.
+                // In edit mode the succeed observer closes the screen once the save is answered.
                 if (isEdit) {
                     mViewModel.editPersonalMsg()
                 } else {
                     //非编辑模式下通知登录成功
                     EventBusManager.postEvent(LoginEvent(true))
+                    finish()
                 }
-                finish()
             }
         })
 

@@ -20,7 +20,7 @@ class UserDetailsModel : BaseViewModel<UserApi>() {
 
 
     var data = MutableLiveData<UserBean>()
-    val succeed by lazy { SingleLiveEvent<String>() }
+    val succeed by lazy { SingleLiveEvent<String?>() }
 
     init {
         // Null when no user is stored, and the later data.value!! calls then throw.
