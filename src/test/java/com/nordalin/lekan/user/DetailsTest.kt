@@ -147,4 +147,21 @@ class DetailsTest : LeKanTest() {
         shadowOf(details).receiveResult(introIntent, shadowOf(intro).resultCode, shadowOf(intro).resultIntent)
         assertEquals(old, details.mViewModel.data.value!!.introduction)
     }
+
+    @Test
+    fun firstLoginMode() {
+        logIn("13800000001")
+        openMeTab(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        fun open() = Robolectric.buildActivity(UserDetailsActivity::class.java, Intent(app, UserDetailsActivity::class.java)).setup().get()
+        // 跳过: closes the screen
+        val skipped = open()
+        skipped.findViewById<TextView>(R.id.tv_title_right).run { assertEquals("跳过", text); performClick() }
+        assertTrue(skipped.isFinishing)
+        // 保存 at the bottom: edit_info, then the screen closes
+        val details = open()
+        details.findViewById<EditText>(R.id.et_details_nickname).setText("初次见面")
+        details.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { details.isFinishing }
+        assertEquals("初次见面", me(SpHelper.userToken).nick_name)
+    }
 }
