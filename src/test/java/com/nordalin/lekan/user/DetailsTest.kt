@@ -79,7 +79,8 @@ class DetailsTest : LeKanTest() {
 
     @Test
     fun editMyDetails() {
-        val (user, details) = openDetails("13800000002")
+        // a new account (first login), so the seed users other tests read stay as they are
+        val (user, details) = openDetails("13900000022")
         val token = SpHelper.userToken
         assertEquals("保存", details.findViewById<TextView>(R.id.tv_title_right).text)
         val face = File(app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(3000) { (it * 7).toByte() }) }
@@ -150,7 +151,7 @@ class DetailsTest : LeKanTest() {
 
     @Test
     fun firstLoginMode() {
-        logIn("13800000001")
+        logIn("13900000021")
         openMeTab(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         fun open() = Robolectric.buildActivity(UserDetailsActivity::class.java, Intent(app, UserDetailsActivity::class.java)).setup().get()
         // 跳过: closes the screen

@@ -88,9 +88,11 @@ class SideBarTest : LeKanTest() {
         // my QR code: made from my id, with my nickname; saved as a picture
         val dialog = openQr(user, user.mViewModel.data.value!!.id)
         assertTrue(texts(dialog.window!!.decorView).contains(user.mViewModel.data.value!!.nick_name))
+        val saved = File(Environment.getExternalStorageDirectory(), "qrCode")
+        val before = saved.listFiles()?.size ?: 0
         dialog.findViewById<View>(R.id.ll_save).performClick()
         waitUntil { toast() == "已保存到相册" }
-        assertTrue(File(Environment.getExternalStorageDirectory(), "qrCode").listFiles()!!.any { it.length() > 0 })
+        assertEquals(before + 1, saved.listFiles()!!.count { it.length() > 0 })
         dialog.dismiss()
 
         // web pages: 邀请好友 / 官方认证 on the app's H5 host, the agreements at the server's addresses

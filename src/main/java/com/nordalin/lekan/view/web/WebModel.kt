@@ -12,6 +12,6 @@ import com.galsavex.mvvmlib.event.SingleLiveEvent
 class WebModel : BaseViewModel<WebApi>() {
     var progressVisibility = ObservableBoolean()
     var progress = ObservableInt()
-    val goBack by lazy { SingleLiveEvent<Boolean>() }
+    val goBack by lazy { SingleLiveEvent<Boolean?>() }
     var openPhoto: MutableLiveData<OpenPhotoBean> = MutableLiveData()
 }
