@@ -61,7 +61,8 @@ abstract class LeKanTest {
     }
 
     /** The text of the latest toast: ToastUtils shows it in its own view, not through Toast.setText. */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
+    fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()
 
     /** The texts a user sees in a view tree. */
     fun texts(view: View): List<String> = when {

@@ -13,7 +13,6 @@ import com.nordalin.lekan.view.main.MainActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.robolectric.shadows.ShadowToast
 
 // Small helpers shared by the tests of the comment, more, delete and author-page jobs.
 
@@ -49,10 +48,6 @@ fun LeKanTest.rowTexts(rv: RecyclerView): List<String> =
 /** The first row that shows [text]. */
 fun LeKanTest.row(rv: RecyclerView, text: String): View =
     rowAt(rv, rowTexts(rv).indexOfFirst { it.contains(text) }.also { check(it >= 0) { "no row with $text" } })
-
-/** The text of the latest toast (utilcode's ToastUtils shows its text in a view of its own). */
-fun LeKanTest.toast(): String? =
-    ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() } ?: ShadowToast.getTextOfLatestToast()
 
 /** Publishes [n] private videos for the user of [token] (set-up only; the app's publish is J16). */
 fun publishPrivate(token: String, n: Int) {

@@ -14,7 +14,6 @@ import com.nordalin.lekan.comment.button
 import com.nordalin.lekan.comment.homeApi
 import com.nordalin.lekan.comment.publishPrivate
 import com.nordalin.lekan.comment.rowAt
-import com.nordalin.lekan.comment.toast
 import com.nordalin.lekan.comment.videoList
 import com.nordalin.lekan.enum_.VideoType
 import com.nordalin.lekan.view.home.HomePageActivity

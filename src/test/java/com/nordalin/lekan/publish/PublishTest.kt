@@ -33,7 +33,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
@@ -50,13 +49,6 @@ class MediaRows : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
-
-/** The latest toast's text (ToastUtils shows its text in a toast view). */
-fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
-    if (v is TextView) v.text.toString() else (v as? android.view.ViewGroup)?.let { findText(it) } }
-
-private fun findText(g: android.view.ViewGroup): String? = (0 until g.childCount).map { g.getChildAt(it) }
-    .firstNotNullOfOrNull { if (it is TextView) it.text.toString() else (it as? android.view.ViewGroup)?.let(::findText) }
 
 /** J16: publish a video picked from the device's videos. */
 class PublishTest : LeKanTest() {

@@ -11,7 +11,6 @@ import com.nordalin.lekan.R
 import com.nordalin.lekan.api.UserApi
 import com.nordalin.lekan.bean.SelectReportImgBean
 import com.nordalin.lekan.mvvmlib.http.RetrofitClient
-import com.nordalin.lekan.publish.toast
 import com.nordalin.lekan.view.home.HomeFragment
 import com.nordalin.lekan.view.home.VideoListFragment
 import com.nordalin.lekan.view.main.MainActivity

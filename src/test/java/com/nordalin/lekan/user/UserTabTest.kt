@@ -17,7 +17,6 @@ import com.nordalin.lekan.api.HomeApi
 import com.nordalin.lekan.api.UserApi
 import com.nordalin.lekan.databinding.FragmentUserBinding
 import com.nordalin.lekan.mvvmlib.http.RetrofitClient
-import com.nordalin.lekan.publish.toast
 import com.nordalin.lekan.view.home.ItemHomePageFragment
 import com.nordalin.lekan.view.home.adapter.ItemHomePageAdapter
 import com.nordalin.lekan.view.main.MainActivity
