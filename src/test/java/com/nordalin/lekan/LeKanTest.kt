@@ -35,6 +35,8 @@ abstract class LeKanTest {
     @Before
     fun startServer() {
         server
+        // each test starts logged out: utilcode keeps the preferences of the first run in a static
+        SpHelper.clear()
         // the device's decoder: every stream plays as a 10 s clip
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10000, 0) }
     }
