@@ -1,20 +1,12 @@
 package com.nordalin.lekan.wechatshare
 
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.nordalin.lekan.comon.utils.Constant
-import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -26,21 +18,15 @@ import kotlin.concurrent.thread
 
 /**
  * 微信分享: 图片 / 网页, scene 0 = 好友会话, 1 = 朋友圈.
- * 分享结果由微信回调到 wxapi.WXEntryActivity, 它以 [ACTION_SHARE_RESPONSE] 广播
- * (extra [EXTRA_ERR_CODE] / [EXTRA_ERR_STR]) 转给这里, 再交给 [OnResponseListener].
+ * 发送失败（如未安装微信）交给 [OnResponseListener.onFail].
  */
 class WXShare(private val context: Context) {
 
     private val api: IWXAPI = WXAPIFactory.createWXAPI(context, Constant.WECHAT_APPID, true)
     private var listener: OnResponseListener? = null
-    private var receiver: BroadcastReceiver? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
-        const val ACTION_SHARE_RESPONSE = "com.nordalin.lekan.wechatshare.ACTION_SHARE_RESPONSE"
-        const val EXTRA_ERR_CODE = "errCode"
-        const val EXTRA_ERR_STR = "errStr"
-
         /** 微信要求缩略图不超过 32K */
         private const val THUMB_SIZE = 150
         private const val THUMB_MAX_BYTES = 32 * 1024
@@ -52,42 +38,11 @@ class WXShare(private val context: Context) {
     }
 
     /**
-     * 注册到微信, 并接收分享结果; context 是 LifecycleOwner 时在其销毁时自动注销接收器
+     * 注册到微信
      */
     fun register(): WXShare {
         api.registerApp(Constant.WECHAT_APPID)
-        if (receiver == null) {
-            val r = object : BroadcastReceiver() {
-                override fun onReceive(c: Context?, intent: Intent?) {
-                    val code = intent?.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM)
-                        ?: BaseResp.ErrCode.ERR_COMM
-                    when (code) {
-                        BaseResp.ErrCode.ERR_OK -> listener?.onSuccess()
-                        BaseResp.ErrCode.ERR_USER_CANCEL -> listener?.onCancel()
-                        else -> listener?.onFail(intent?.getStringExtra(EXTRA_ERR_STR) ?: "分享失败")
-                    }
-                }
-            }
-            ContextCompat.registerReceiver(
-                context, r, IntentFilter(ACTION_SHARE_RESPONSE), ContextCompat.RECEIVER_NOT_EXPORTED
-            )
-            receiver = r
-            (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) unregister()
-            })
-        }
         return this
-    }
-
-    private fun unregister() {
-        receiver?.let {
-            try {
-                context.unregisterReceiver(it)
-            } catch (e: IllegalArgumentException) {
-                // 已注销
-            }
-        }
-        receiver = null
     }
 
     /**
