@@ -72,6 +72,7 @@ class FansActivity : BaseViewModelActivity<FansModel, ActivityRecyclerBinding>()
             setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     HomePageActivity.start(this@FansActivity, data[position].jump_id)
+                    current = position
                 }
             })
             setEmptyView(R.layout.layout_empty)
@@ -124,7 +125,7 @@ class FansActivity : BaseViewModelActivity<FansModel, ActivityRecyclerBinding>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeAttentionUser(event: AttentionUserEvent) {
         // Only the row at index current is compared with the event's user id.
-        if (mViewModel.beans[current].id == event.uId) {
+        if (mViewModel.beans[current].jump_id == event.uId) {
             // Type 1 marks the user as followed with attention_id 1. Any other type sets it to 0.
             mViewModel.beans[current].attention_id = if (event.type == 1) 1 else 0
             mViewModel.mAdapter.notifyItemChanged(current)

@@ -34,11 +34,11 @@ class FansModel : BaseViewModel<MessageApi>() {
             {
                 // The row is looked up by the position captured at click time.
                 val data = mAdapter.data[position]
-                EventBusManager.postEvent(AttentionUserEvent(id, type))
                 // The new value is based on the row's own state: a positive attention_id becomes
                 // 0, otherwise 1.
                 data.attention_id = if (data.attention_id > 0) 0 else 1
                 mAdapter.notifyItemChanged(position)
+                EventBusManager.postEvent(AttentionUserEvent(id, type))
             },
             type = 11,
         )
