@@ -1,0 +1,193 @@
+package com.nordalin.lekan.message
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
+import com.nordalin.lekan.LeKanTest
+import com.nordalin.lekan.R
+import com.nordalin.lekan.api.HomeApi
+import com.nordalin.lekan.api.MessageApi
+import com.nordalin.lekan.comon.utils.SpHelper
+import com.nordalin.lekan.mvvmlib.http.RetrofitClient
+import com.nordalin.lekan.player.videoview.IjkVideoView
+import com.nordalin.lekan.view.home.HomePageActivity
+import com.nordalin.lekan.view.home.comment.dialog.InputDialog
+import com.nordalin.lekan.view.main.MainActivity
+import com.nordalin.lekan.view.message.FansActivity
+import com.nordalin.lekan.view.message.MessageFragment
+import com.nordalin.lekan.view.message.comment.CommentDetailActivity
+import com.nordalin.lekan.view.message.comment.CommentListActivity
+import com.nordalin.lekan.view.message.dialog.DetailCommentDialog
+import com.nordalin.lekan.view.message.love.GiveLikeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J12 message tab, J13 fans, J14 likes received, J15 comments received -> comment detail. */
+class MessageTest : LeKanTest() {
+
+    private val home by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
+    private val msg by lazy { RetrofitClient.instance.create(MessageApi::class.java) }
+    private fun <T> api(call: suspend () -> T): T = runBlocking { call() }
+    private fun follow(token: String, id: Int, on: Boolean) = api { home.attentionUser(token, id, if (on) 1 else 2) }
+
+    private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { texts(rv.getChildAt(it)).joinToString(" ") }
+    private fun row(rv: RecyclerView, i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
+    private fun started(a: Activity): Intent = shadowOf(a).nextStartedActivity
+    private fun Intent.of(c: Class<*>) = also { assertEquals(c.name, component!!.className) }
+
+    @Test
+    fun messageTabShowsCountsMyFollowsAndEntries() {
+        val t4 = logIn("13800000004")
+        follow(t4, 1, false); follow(t4, 1, true) // a new fan for user 1
+        val token = logIn("13800000001")
+        val counts = api { msg.message(token).result!! }
+        val follows = api { msg.attentionList(token, 0, 9).result!! }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.ll_main_tab).findViewById<TabLayout>(R.id.tab).getTabAt(2)!!.select()
+        waitUntil { main.supportFragmentManager.fragments.any { it is MessageFragment } }
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>()[0].requireView()
+        val rv = tab.findViewById<RecyclerView>(R.id.rv_message_attention)
+        waitUntil { rv.adapter!!.itemCount >= follows.size && rv.childCount > 0 }
+        assertTrue(counts.attentionAmount > 0)
+        assertEquals(listOf(counts.likeAmount, counts.attentionAmount, counts.commentAmount).map { if (it == 0) "" else "$it" },
+            listOf(R.id.tv_comment_red1, R.id.tv_comment_red2, R.id.tv_comment_red3).map { tab.findViewById<TextView>(it).let { v -> if (v.visibility == View.VISIBLE) v.text.toString() else "" } })
+        assertTrue(texts(tab).containsAll(counts.notice_list.map { it.title }))
+        assertEquals(follows[0].nick_name + " 已关注", rows(rv)[0])
+        // the entries
+        listOf(R.id.give_like_ll to GiveLikeActivity::class.java, R.id.fans_ll to FansActivity::class.java,
+            R.id.comment_ll to CommentListActivity::class.java).forEach { (id, c) ->
+            tab.findViewById<View>(id).performClick()
+            started(main).of(c)
+        }
+        row(rv, 0).performClick()
+        assertEquals(follows[0].uid, started(main).of(HomePageActivity::class.java).getIntExtra("id", 0))
+        // unfollow from the list
+        val shown = (rv.adapter as BaseQuickAdapter<*, *>).data
+        row(rv, 0).findViewById<View>(R.id.tv_item_attention).performClick()
+        waitUntil { shown.size == follows.size - 1 }
+        assertFalse(api { msg.attentionList(token, 0, 9).result!! }.any { it.uid == follows[0].uid })
+        follow(token, follows[0].uid, true)
+    }
+
+    @Test
+    fun fansFollowBackAndOpenAFansPage() {
+        val token = logIn("13800000001")
+        follow(token, 3, false); follow(token, 4, false)
+        val a = Robolectric.buildActivity(FansActivity::class.java).setup().get()
+        val rv = a.findViewById<RecyclerView>(R.id.recycle)
+        waitUntil { rv.adapter!!.itemCount > 3 && rv.childCount > 3 }
+        val fans = a.mViewModel.beans
+        assertEquals(api { msg.myFansList(token, 0, 10).result!! }.map { it.nick_name }, fans.map { it.nick_name })
+        val before = rows(rv)
+        val i3 = fans.indexOfFirst { it.jump_id == 3 }
+        val i4 = fans.indexOfFirst { it.jump_id == 4 }
+        assertTrue(before[i3].endsWith(" 关注") && before[i4].endsWith(" 关注"))
+        // follow one back: only its row changes
+        row(rv, i3).findViewById<View>(R.id.tv_item_attention).performClick()
+        waitUntil { rows(rv)[i3].endsWith("已关注") }
+        assertEquals(before.filterIndexed { i, _ -> i != i3 }, rows(rv).filterIndexed { i, _ -> i != i3 })
+        assertTrue(api { msg.attentionList(token, 0, 50).result!! }.any { it.uid == 3 })
+        // open a fan's page and follow there: the row follows suit
+        row(rv, i4).performClick()
+        val page = Robolectric.buildActivity(HomePageActivity::class.java, started(a).of(HomePageActivity::class.java)).setup().get()
+        waitUntil { page.mViewModel.isFollow.value == false }
+        page.findViewById<View>(R.id.edit_msg_tv).performClick()
+        waitUntil { rows(rv)[i4].endsWith("已关注") }
+        assertTrue(api { msg.attentionList(token, 0, 50).result!! }.any { it.uid == 4 })
+        follow(token, 3, false); follow(token, 4, false)
+    }
+
+    @Test
+    fun likesReceivedOpenTheDetailOrTheLiker() {
+        val token = logIn("13800000001")
+        val likes = api { msg.giveLike(token, 0, 10).result!! }
+        val a = Robolectric.buildActivity(GiveLikeActivity::class.java).setup().get()
+        val rv = a.findViewById<RecyclerView>(R.id.recycle)
+        waitUntil { rv.adapter!!.itemCount >= likes.size && rv.childCount > 1 }
+        assertTrue(rows(rv)[0].startsWith(likes[0].nick_name + " " + likes[0].content))
+        row(rv, 0).findViewById<View>(R.id.civ_love_avatar).performClick()
+        assertEquals(likes[0].user_id, started(a).of(HomePageActivity::class.java).getIntExtra("id", 0))
+        // a liked reply opens its video with the comments, the liked one on top
+        val i = likes.indexOfFirst { it.genre == 2 }
+        rv.scrollToPosition(i)
+        waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
+        row(rv, i).performClick()
+        val intent = started(a).of(CommentDetailActivity::class.java)
+        assertEquals(listOf(likes[i].jump_id, 1, likes[i].comment_id), listOf("id", "type", "comment_id").map { intent.getIntExtra(it, -1) })
+        Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup()
+        waitUntil { (ShadowDialog.getLatestDialog() as? DetailCommentDialog)?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
+        val top = api { home.commentList(token, likes[i].jump_id, 0, 50, 0, 0).result!! }.first { it.id == likes[i].comment_id }
+        assertTrue(rows(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view))[0].contains(top.content))
+    }
+
+    @Test
+    fun aCommentReceivedOpensTheVideoToLikeFollowCommentAndReply() {
+        // user 4 answers user 1's comment under user 3's video
+        val t4 = logIn("13800000004")
+        val mine = api { home.commentList(t4, 3, 0, 50, 0, 0).result!! }.first { it.content == "看饿了" }
+        api { home.replyVideo(t4, 0, "我也饿了", mine.id) }
+        val token = logIn("13800000001")
+        follow(token, 3, false)
+        val list = Robolectric.buildActivity(CommentListActivity::class.java).setup().get()
+        val rv0 = list.findViewById<RecyclerView>(R.id.recycle)
+        waitUntil { rv0.childCount > 0 }
+        assertTrue(rows(rv0)[0].startsWith("跑步的阿杰 看饿了 我也饿了"))
+        row(rv0, 0).performClick()
+        val a = Robolectric.buildActivity(CommentDetailActivity::class.java, started(list).of(CommentDetailActivity::class.java)).setup().get()
+        waitUntil { ShadowDialog.getLatestDialog() is DetailCommentDialog }
+        val dialog = ShadowDialog.getLatestDialog() as DetailCommentDialog
+        val rv = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { rows(rv).size > 2 }
+        // the video plays; the comment and its answer are on top
+        val video = a.findViewById<ViewGroup>(R.id.container).getChildAt(0) as IjkVideoView
+        assertTrue(video.isPlaying)
+        assertTrue(texts(a.window.decorView).containsAll(listOf("@厨房小王", "番茄炒蛋的正确做法")))
+        assertTrue(rows(rv)[0].startsWith("乐看小助手 看饿了") && rows(rv)[1].startsWith("跑步的阿杰 回复 乐看小助手 : 我也饿了"))
+        // like / unlike the video
+        val likes = a.findViewById<TextView>(R.id.love_num_tv)
+        val info = { api { home.getVideoInfo(token, 3).result!! } }
+        val liked = info().like_id > 0
+        a.findViewById<View>(R.id.love_iv).performClick()
+        waitUntil { info().let { v -> (v.like_id > 0) != liked && likes.text.toString() == "${v.like_count}" } }
+        a.findViewById<View>(R.id.love_iv).performClick()
+        waitUntil { info().let { v -> (v.like_id > 0) == liked && likes.text.toString() == "${v.like_count}" } }
+        // follow the author
+        a.findViewById<View>(R.id.add_iv).performClick()
+        waitUntil { toast() == "已关注" }
+        assertEquals(View.GONE, a.findViewById<View>(R.id.add_iv).visibility)
+        assertTrue(info().attention_id > 0)
+        // comment: empty text is refused, then a comment goes on top
+        dialog.findViewById<View>(R.id.input_tv)!!.performClick()
+        val input = ShadowDialog.getLatestDialog() as InputDialog
+        input.findViewById<View>(R.id.send_tv).performClick()
+        assertEquals("请输入内容!", toast())
+        input.findViewById<EditText>(R.id.input_ed).setText("真香")
+        input.findViewById<View>(R.id.send_tv).performClick()
+        waitUntil { rows(rv)[0].startsWith("乐看小助手 真香") }
+        // reply to the first comment below it, and like that comment
+        row(rv, 1).findViewById<View>(R.id.parent_ll).performClick()
+        val reply = ShadowDialog.getLatestDialog() as InputDialog
+        assertEquals("@回复:乐看小助手", reply.findViewById<EditText>(R.id.input_ed).hint)
+        reply.findViewById<EditText>(R.id.input_ed).setText("再来一碗")
+        reply.findViewById<View>(R.id.send_tv).performClick()
+        waitUntil { rows(rv).any { it.startsWith("乐看小助手 回复 乐看小助手 : 再来一碗") } }
+        val count = rows(rv)[1].substringAfterLast(" ").toInt()
+        row(rv, 1).findViewById<View>(R.id.like_ll).performClick()
+        waitUntil { api { home.commentList(token, 3, 0, 50, 0, 0).result!! }.first { it.id == mine.id }.like_id > 0 }
+        assertTrue(rows(rv)[1].endsWith(" ${count + 1}"))
+        assertTrue(api { home.replyList(token, mine.id, 0, 50, 0).result!! }.list.any { it.content == "再来一碗" })
+        follow(token, 3, false)
+    }
+}
