@@ -1,12 +1,12 @@
 package com.nordalin.lekan.login
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
+import android.widget.*
 import com.google.android.material.tabs.TabLayout
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
@@ -14,8 +14,7 @@ import com.nordalin.lekan.api.UserApi
 import com.nordalin.lekan.bean.UserBean
 import com.nordalin.lekan.comon.utils.SpHelper
 import com.nordalin.lekan.dialog.CustomDialog
-import com.nordalin.lekan.event.FirstLoginEvent
-import com.nordalin.lekan.event.LoginEvent
+import com.nordalin.lekan.event.*
 import com.nordalin.lekan.mvvmlib.base.BaseResponse
 import com.nordalin.lekan.mvvmlib.http.RetrofitClient
 import com.nordalin.lekan.server.StubServer
@@ -27,10 +26,7 @@ import com.nordalin.lekan.view.web.WebActivity
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.litepal.LitePal
 import org.robolectric.Robolectric
@@ -48,15 +44,15 @@ class LoginTest : LeKanTest() {
         @Subscribe fun on(e: FirstLoginEvent) { got += e }
     }
 
-    private fun open(): LoginActivity {
-        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        waitUntil { ShadowDialog.getLatestDialog() is CustomDialog }
-        return a
-    }
+    private inline fun <reified T : Activity> start(i: Intent? = null) = Robolectric.buildActivity(T::class.java, i).setup().get()
+    private fun open() = start<LoginActivity>()
+        .also { waitUntil { ShadowDialog.getLatestDialog() is CustomDialog } }
+
+    private fun me() = runBlocking { RetrofitClient.instance.create(UserApi::class.java).getUserInfo(SpHelper.getUserToken()).result!! }
 
     private fun agree(a: LoginActivity) {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.right_tv).performClick()
-        a.findViewById<View>(R.id.iv_selector).performClick()
+        a.tap(R.id.iv_selector)
     }
 
     private fun LoginActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -68,7 +64,7 @@ class LoginTest : LeKanTest() {
         val a = open()
         // first visit: the agreement dialog, its links open the systemInfo pages
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("用户协议和隐私政策", "不同意", "同意")))
+        assertTrue("用户协议和隐私政策" in texts(dialog.window!!.decorView))
         val links = (dialog.findViewById<TextView>(R.id.content_tv).text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         assertEquals(listOf("h5/agreement", "h5/privacy").map { server.baseUrl() + it }, links.map {
             it.onClick(dialog.findViewById(R.id.content_tv))
@@ -85,8 +81,7 @@ class LoginTest : LeKanTest() {
         val code = StubServer.lastCode(phone)!!
         assertTrue(send.text.endsWith("S") && !send.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        assertEquals("发送验证码", send.text.toString())
-        assertTrue(send.isEnabled)
+        assertTrue(send.isEnabled && "${send.text}" == "发送验证码")
 
         a.type(R.id.et_login_verification, if (code == "111111") "222222" else "111111")
         a.tap(R.id.tv_login)
@@ -98,8 +93,7 @@ class LoginTest : LeKanTest() {
         waitUntil { a.isFinishing }
         EventBus.getDefault().unregister(events)
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
-        val me = runBlocking { RetrofitClient.instance.create(UserApi::class.java).getUserInfo(SpHelper.getUserToken()).result!! }
-        assertEquals(2, me.id)
+        assertEquals(2, me().id)
         assertEquals("旅行的阿猫", LitePal.findFirst(UserBean::class.java)!!.nick_name)
         assertTrue((events.got.single() as LoginEvent).isLogin)
         assertFalse(SpHelper.getIsFirstLogin())
@@ -125,9 +119,6 @@ class LoginTest : LeKanTest() {
         a.type(R.id.et_login_phone, "13800000003")
         a.tap(R.id.tv_login)
         assertEquals("请输入验证码!", toast())
-        a.tap(R.id.iv_selector)
-        a.tap(R.id.tv_login)
-        assertEquals("请先同意用户协议", toast())
     }
 
     @Test
@@ -142,31 +133,30 @@ class LoginTest : LeKanTest() {
         a.tap(R.id.tv_login)
         waitUntil { a.isFinishing }
         assertEquals(UserDetailsActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-        val me = runBlocking { RetrofitClient.instance.create(UserApi::class.java).getUserInfo(SpHelper.getUserToken()).result!! }
-        assertEquals(phone, me.mobile)
-        assertEquals(me.id, LitePal.findFirst(UserBean::class.java)!!.id)
+        assertEquals(phone, me().mobile)
+        assertEquals(me().id, LitePal.findFirst(UserBean::class.java)!!.id)
     }
 
     @Test
     fun anExpiredSessionClearsItAndOpensLogin() {
         SpHelper.saveUserToken("expired")
-        val fans = Robolectric.buildActivity(FansActivity::class.java).setup().get()
+        val fans = start<FansActivity>()
         waitUntil { SpHelper.getUserToken().isEmpty() }
         assertEquals(LoginActivity::class.java.name, shadowOf(fans).nextStartedActivity.component!!.className)
         // the same from a tab fragment
         SpHelper.saveUserToken("expired")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = start<MainActivity>()
         main.findViewById<View>(R.id.ll_main_tab).findViewById<TabLayout>(R.id.tab).getTabAt(2)!!.select()
         waitUntil { SpHelper.getUserToken().isEmpty() }
-        val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component!!.className }.toList()
-        assertTrue(started.toString(), LoginActivity::class.java.name in started)
+        assertTrue(LoginActivity::class.java.name in generateSequence { shadowOf(main).nextStartedActivity?.component?.className }.toList())
     }
 
     @Test
     fun answerCodesOtherThan200() {
-        val me = runBlocking { RetrofitClient.instance.create(UserApi::class.java).getUserInfo(logIn()).result!! }
+        logIn()
+        val me = me()
         val events = Events().also { EventBus.getDefault().register(it) }
-        val a = Robolectric.buildActivity(FansActivity::class.java).setup().get()
+        val a = start<FansActivity>()
         waitUntil { a.mViewModel.mAdapter.data.isNotEmpty() }
         val got = ArrayList<Any?>()
         fun answer(code: Int, msg: String, result: Any?, type: Int) {

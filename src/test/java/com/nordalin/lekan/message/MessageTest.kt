@@ -2,10 +2,8 @@ package com.nordalin.lekan.message
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
+import android.view.*
+import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
@@ -19,16 +17,12 @@ import com.nordalin.lekan.player.videoview.IjkVideoView
 import com.nordalin.lekan.view.home.HomePageActivity
 import com.nordalin.lekan.view.home.comment.dialog.InputDialog
 import com.nordalin.lekan.view.main.MainActivity
-import com.nordalin.lekan.view.message.FansActivity
-import com.nordalin.lekan.view.message.MessageFragment
-import com.nordalin.lekan.view.message.comment.CommentDetailActivity
-import com.nordalin.lekan.view.message.comment.CommentListActivity
+import com.nordalin.lekan.view.message.*
+import com.nordalin.lekan.view.message.comment.*
 import com.nordalin.lekan.view.message.dialog.DetailCommentDialog
 import com.nordalin.lekan.view.message.love.GiveLikeActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,13 +33,18 @@ class MessageTest : LeKanTest() {
 
     private val home by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
     private val msg by lazy { RetrofitClient.instance.create(MessageApi::class.java) }
-    private fun <T> api(call: suspend () -> T): T = runBlocking { call() }
+    private fun <T> api(call: suspend () -> T) = runBlocking { call() }
     private fun follow(token: String, id: Int, on: Boolean) = api { home.attentionUser(token, id, if (on) 1 else 2) }
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { texts(rv.getChildAt(it)).joinToString(" ") }
     private fun row(rv: RecyclerView, i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
     private fun started(a: Activity): Intent = shadowOf(a).nextStartedActivity
     private fun Intent.of(c: Class<*>) = also { assertEquals(c.name, component!!.className) }
+    private inline fun <reified T : Activity> start(i: Intent? = null) = Robolectric.buildActivity(T::class.java, i).setup().get()
+    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun View.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun input() = ShadowDialog.getLatestDialog() as InputDialog
+    private fun InputDialog.send(text: String) = findViewById<EditText>(R.id.input_ed).setText(text).also { findViewById<View>(R.id.send_tv).performClick() }
 
     @Test
     fun messageTabShowsCountsMyFollowsAndEntries() {
@@ -54,15 +53,15 @@ class MessageTest : LeKanTest() {
         val token = logIn("13800000001")
         val counts = api { msg.message(token).result!! }
         val follows = api { msg.attentionList(token, 0, 9).result!! }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = start<MainActivity>()
         main.findViewById<View>(R.id.ll_main_tab).findViewById<TabLayout>(R.id.tab).getTabAt(2)!!.select()
         waitUntil { main.supportFragmentManager.fragments.any { it is MessageFragment } }
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>()[0].requireView()
+        val tab = main.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
         val rv = tab.findViewById<RecyclerView>(R.id.rv_message_attention)
         waitUntil { rv.adapter!!.itemCount >= follows.size && rv.childCount > 0 }
         assertTrue(counts.attentionAmount > 0)
-        assertEquals(listOf(counts.likeAmount, counts.attentionAmount, counts.commentAmount).map { if (it == 0) "" else "$it" },
-            listOf(R.id.tv_comment_red1, R.id.tv_comment_red2, R.id.tv_comment_red3).map { tab.findViewById<TextView>(it).let { v -> if (v.visibility == View.VISIBLE) v.text.toString() else "" } })
+        assertEquals(listOf(counts.likeAmount, counts.attentionAmount, counts.commentAmount).map { "$it" },
+            listOf(R.id.tv_comment_red1, R.id.tv_comment_red2, R.id.tv_comment_red3).map { texts(tab.findViewById(it)).firstOrNull() ?: "0" })
         assertTrue(texts(tab).containsAll(counts.notice_list.map { it.title }))
         assertEquals(follows[0].nick_name + " 已关注", rows(rv)[0])
         // the entries
@@ -75,7 +74,7 @@ class MessageTest : LeKanTest() {
         assertEquals(follows[0].uid, started(main).of(HomePageActivity::class.java).getIntExtra("id", 0))
         // unfollow from the list
         val shown = (rv.adapter as BaseQuickAdapter<*, *>).data
-        row(rv, 0).findViewById<View>(R.id.tv_item_attention).performClick()
+        row(rv, 0).tap(R.id.tv_item_attention)
         waitUntil { shown.size == follows.size - 1 }
         assertFalse(api { msg.attentionList(token, 0, 9).result!! }.any { it.uid == follows[0].uid })
         follow(token, follows[0].uid, true)
@@ -85,7 +84,7 @@ class MessageTest : LeKanTest() {
     fun fansFollowBackAndOpenAFansPage() {
         val token = logIn("13800000001")
         follow(token, 3, false); follow(token, 4, false)
-        val a = Robolectric.buildActivity(FansActivity::class.java).setup().get()
+        val a = start<FansActivity>()
         val rv = a.findViewById<RecyclerView>(R.id.recycle)
         waitUntil { rv.adapter!!.itemCount > 3 && rv.childCount > 3 }
         val fans = a.mViewModel.beans
@@ -95,15 +94,15 @@ class MessageTest : LeKanTest() {
         val i4 = fans.indexOfFirst { it.jump_id == 4 }
         assertTrue(before[i3].endsWith(" 关注") && before[i4].endsWith(" 关注"))
         // follow one back: only its row changes
-        row(rv, i3).findViewById<View>(R.id.tv_item_attention).performClick()
+        row(rv, i3).tap(R.id.tv_item_attention)
         waitUntil { rows(rv)[i3].endsWith("已关注") }
         assertEquals(before.filterIndexed { i, _ -> i != i3 }, rows(rv).filterIndexed { i, _ -> i != i3 })
         assertTrue(api { msg.attentionList(token, 0, 50).result!! }.any { it.uid == 3 })
         // open a fan's page and follow there: the row follows suit
         row(rv, i4).performClick()
-        val page = Robolectric.buildActivity(HomePageActivity::class.java, started(a).of(HomePageActivity::class.java)).setup().get()
+        val page = start<HomePageActivity>(started(a).of(HomePageActivity::class.java))
         waitUntil { page.mViewModel.isFollow.value == false }
-        page.findViewById<View>(R.id.edit_msg_tv).performClick()
+        page.tap(R.id.edit_msg_tv)
         waitUntil { rows(rv)[i4].endsWith("已关注") }
         assertTrue(api { msg.attentionList(token, 0, 50).result!! }.any { it.uid == 4 })
         follow(token, 3, false); follow(token, 4, false)
@@ -113,11 +112,11 @@ class MessageTest : LeKanTest() {
     fun likesReceivedOpenTheDetailOrTheLiker() {
         val token = logIn("13800000001")
         val likes = api { msg.giveLike(token, 0, 10).result!! }
-        val a = Robolectric.buildActivity(GiveLikeActivity::class.java).setup().get()
+        val a = start<GiveLikeActivity>()
         val rv = a.findViewById<RecyclerView>(R.id.recycle)
-        waitUntil { rv.adapter!!.itemCount >= likes.size && rv.childCount > 1 }
+        waitUntil { rv.childCount > 1 }
         assertTrue(rows(rv)[0].startsWith(likes[0].nick_name + " " + likes[0].content))
-        row(rv, 0).findViewById<View>(R.id.civ_love_avatar).performClick()
+        row(rv, 0).tap(R.id.civ_love_avatar)
         assertEquals(likes[0].user_id, started(a).of(HomePageActivity::class.java).getIntExtra("id", 0))
         // a liked reply opens its video with the comments, the liked one on top
         val i = likes.indexOfFirst { it.genre == 2 }
@@ -126,26 +125,25 @@ class MessageTest : LeKanTest() {
         row(rv, i).performClick()
         val intent = started(a).of(CommentDetailActivity::class.java)
         assertEquals(listOf(likes[i].jump_id, 1, likes[i].comment_id), listOf("id", "type", "comment_id").map { intent.getIntExtra(it, -1) })
-        Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup()
-        waitUntil { (ShadowDialog.getLatestDialog() as? DetailCommentDialog)?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
+        start<CommentDetailActivity>(intent)
         val top = api { home.commentList(token, likes[i].jump_id, 0, 50, 0, 0).result!! }.first { it.id == likes[i].comment_id }
-        assertTrue(rows(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view))[0].contains(top.content))
+        waitUntil { (ShadowDialog.getLatestDialog() as? DetailCommentDialog)?.findViewById<RecyclerView>(R.id.recycler_view)?.let { rows(it) }?.firstOrNull()?.contains(top.content) == true }
     }
 
     @Test
     fun aCommentReceivedOpensTheVideoToLikeFollowCommentAndReply() {
         // user 4 answers user 1's comment under user 3's video
         val t4 = logIn("13800000004")
-        val mine = api { home.commentList(t4, 3, 0, 50, 0, 0).result!! }.first { it.content == "看饿了" }
+        val comments = { api { home.commentList(t4, 3, 0, 50, 0, 0).result!! } }
+        val mine = comments().first { it.content == "看饿了" }
         api { home.replyVideo(t4, 0, "我也饿了", mine.id) }
         val token = logIn("13800000001")
         follow(token, 3, false)
-        val list = Robolectric.buildActivity(CommentListActivity::class.java).setup().get()
+        val list = start<CommentListActivity>()
         val rv0 = list.findViewById<RecyclerView>(R.id.recycle)
-        waitUntil { rv0.childCount > 0 }
-        assertTrue(rows(rv0)[0].startsWith("跑步的阿杰 看饿了 我也饿了"))
+        waitUntil { rows(rv0).firstOrNull()?.startsWith("跑步的阿杰 看饿了 我也饿了") == true }
         row(rv0, 0).performClick()
-        val a = Robolectric.buildActivity(CommentDetailActivity::class.java, started(list).of(CommentDetailActivity::class.java)).setup().get()
+        val a = start<CommentDetailActivity>(started(list).of(CommentDetailActivity::class.java))
         waitUntil { ShadowDialog.getLatestDialog() is DetailCommentDialog }
         val dialog = ShadowDialog.getLatestDialog() as DetailCommentDialog
         val rv = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -159,33 +157,29 @@ class MessageTest : LeKanTest() {
         val likes = a.findViewById<TextView>(R.id.love_num_tv)
         val info = { api { home.getVideoInfo(token, 3).result!! } }
         val liked = info().like_id > 0
-        a.findViewById<View>(R.id.love_iv).performClick()
+        a.tap(R.id.love_iv)
         waitUntil { info().let { v -> (v.like_id > 0) != liked && likes.text.toString() == "${v.like_count}" } }
-        a.findViewById<View>(R.id.love_iv).performClick()
+        a.tap(R.id.love_iv)
         waitUntil { info().let { v -> (v.like_id > 0) == liked && likes.text.toString() == "${v.like_count}" } }
         // follow the author
-        a.findViewById<View>(R.id.add_iv).performClick()
+        a.tap(R.id.add_iv)
         waitUntil { toast() == "已关注" }
         assertEquals(View.GONE, a.findViewById<View>(R.id.add_iv).visibility)
         assertTrue(info().attention_id > 0)
         // comment: empty text is refused, then a comment goes on top
         dialog.findViewById<View>(R.id.input_tv)!!.performClick()
-        val input = ShadowDialog.getLatestDialog() as InputDialog
-        input.findViewById<View>(R.id.send_tv).performClick()
+        input().send("")
         assertEquals("请输入内容!", toast())
-        input.findViewById<EditText>(R.id.input_ed).setText("真香")
-        input.findViewById<View>(R.id.send_tv).performClick()
+        input().send("真香")
         waitUntil { rows(rv)[0].startsWith("乐看小助手 真香") }
         // reply to the first comment below it, and like that comment
-        row(rv, 1).findViewById<View>(R.id.parent_ll).performClick()
-        val reply = ShadowDialog.getLatestDialog() as InputDialog
-        assertEquals("@回复:乐看小助手", reply.findViewById<EditText>(R.id.input_ed).hint)
-        reply.findViewById<EditText>(R.id.input_ed).setText("再来一碗")
-        reply.findViewById<View>(R.id.send_tv).performClick()
+        row(rv, 1).tap(R.id.parent_ll)
+        assertEquals("@回复:乐看小助手", input().findViewById<EditText>(R.id.input_ed).hint)
+        input().send("再来一碗")
         waitUntil { rows(rv).any { it.startsWith("乐看小助手 回复 乐看小助手 : 再来一碗") } }
         val count = rows(rv)[1].substringAfterLast(" ").toInt()
-        row(rv, 1).findViewById<View>(R.id.like_ll).performClick()
-        waitUntil { api { home.commentList(token, 3, 0, 50, 0, 0).result!! }.first { it.id == mine.id }.like_id > 0 }
+        row(rv, 1).tap(R.id.like_ll)
+        waitUntil { comments().first { it.id == mine.id }.like_count == count + 1 }
         assertTrue(rows(rv)[1].endsWith(" ${count + 1}"))
         assertTrue(api { home.replyList(token, mine.id, 0, 50, 0).result!! }.list.any { it.content == "再来一碗" })
         follow(token, 3, false)
