@@ -9,6 +9,9 @@ import com.nordalin.lekan.comon.utils.SpHelper
 import com.nordalin.lekan.mvvmlib.http.RetrofitClient
 import com.nordalin.lekan.server.StubServer
 import kotlinx.coroutines.runBlocking
+import java.net.URI
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,21 +27,30 @@ import org.robolectric.shadows.ShadowToast
 abstract class LeKanTest {
 
     companion object {
-        val server: StubServer by lazy {
-            StubServer.start(0).also {
-                System.setProperty("lekan.base.url", it.baseUrl())
-                System.setProperty("lekan.upload.url", it.uploadUrl())
-            }
-        }
+        private var running: StubServer? = null
+        val server: StubServer get() = running!!
     }
 
+    /** Each test gets the server in its seed state, on the port the app was pointed at first. */
     @Before
     fun startServer() {
-        server
+        val port = running?.let { it.stop(); URI(it.baseUrl()).port } ?: 0
+        running = StubServer.start(port).also {
+            System.setProperty("lekan.base.url", it.baseUrl())
+            System.setProperty("lekan.upload.url", it.uploadUrl())
+        }
         // each test starts logged out: utilcode keeps the preferences of the first run in a static
         SpHelper.clear()
         // the device's decoder: every stream plays as a 10 s clip
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10000, 0) }
+    }
+
+    /** Screens of a test stay alive: they leave the app's event bus with it. */
+    @After
+    fun leaveEventBus() {
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
     }
 
     /** Requests run on real threads: keeps the main looper going until [done] holds. */

@@ -31,7 +31,7 @@ class CommentTest : LeKanTest() {
         feed = videoList(activity)
         feed.button(R.id.comment_iv).performClick()
         val rv = feed.commentDialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitUntil { rv.adapter!!.itemCount > 0 && rv.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { feed.mViewModel.firstNodes.value != null && rv.findViewHolderForAdapterPosition(0) != null }
         return rv
     }
 

@@ -58,8 +58,8 @@ class MessageTest : LeKanTest() {
         waitUntil { main.supportFragmentManager.fragments.any { it is MessageFragment } }
         val tab = main.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
         val rv = tab.findViewById<RecyclerView>(R.id.rv_message_attention)
-        waitUntil { rv.adapter!!.itemCount >= follows.size && rv.childCount > 0 }
         assertTrue(counts.attentionAmount > 0)
+        waitUntil { rv.adapter!!.itemCount >= follows.size && rv.childCount > 0 && texts(tab.findViewById(R.id.tv_comment_red2)).isNotEmpty() }
         assertEquals(listOf(counts.likeAmount, counts.attentionAmount, counts.commentAmount).map { "$it" },
             listOf(R.id.tv_comment_red1, R.id.tv_comment_red2, R.id.tv_comment_red3).map { texts(tab.findViewById(it)).firstOrNull() ?: "0" })
         assertTrue(texts(tab).containsAll(counts.notice_list.map { it.title }))
