@@ -38,7 +38,7 @@ import kotlin.concurrent.thread
 /**
  * Bottom sheet with report, download and cancel actions for the video at path, owned by user uid.
  */
-class MoreDialog(private val mContext: Context, val path: String, val uid: Int) : DialogFragment(),
+open class MoreDialog(private val mContext: Context, val path: String, val uid: Int) : DialogFragment(),
     OnBindingOnClick {
     private var mViewModel: MoreModel? = null
     private var mBinding: DialogMoreBinding? = null
