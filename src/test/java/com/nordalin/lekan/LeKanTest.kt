@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.nordalin.lekan.api.HomeApi
 import com.nordalin.lekan.api.UserApi
 import com.nordalin.lekan.comon.utils.SpHelper
 import com.nordalin.lekan.mvvmlib.http.RetrofitClient
@@ -73,6 +74,12 @@ abstract class LeKanTest {
         SpHelper.saveUserId(user.id)
         user.token
     }
+
+    /** The app's HomeApi, for set-up and checks through the server. */
+    val home: HomeApi get() = RetrofitClient.instance.create(HomeApi::class.java)
+
+    /** Runs a call (or a few) of the app's api to its answer: api { videoList(0, 10, "").result!! }. */
+    fun <T> api(block: suspend HomeApi.() -> T): T = runBlocking { home.block() }
 
     /** The text of the latest toast: ToastUtils shows it in its own view, not through Toast.setText. */
     fun toast(): String? =

@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
 import com.nordalin.lekan.comment.button
-import com.nordalin.lekan.comment.homeApi
 import com.nordalin.lekan.comment.publishPrivate
 import com.nordalin.lekan.comment.rowAt
 import com.nordalin.lekan.comment.videoList
@@ -20,7 +19,6 @@ import com.nordalin.lekan.view.home.adapter.ItemHomePageAdapter
 import com.nordalin.lekan.view.login.LoginActivity
 import com.nordalin.lekan.view.main.MainActivity
 import com.nordalin.lekan.view.video.ShowVideoActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,7 +50,7 @@ class HomePageTest : LeKanTest() {
         feed.button(R.id.icon_iv).performClick()
         val activity = Robolectric.buildActivity(HomePageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val follow = activity.findViewById<TextView>(R.id.edit_msg_tv)
-        val info = runBlocking { homeApi.getOtherInfo(token, author).result!! }
+        val info = api { getOtherInfo(token, author).result!! }
         waitUntil { texts(activity.window.decorView).contains(info.nick_name) }
         assertTrue(texts(activity.window.decorView).containsAll(listOf(info.nick_name, "乐看号：${info.invite_code}",
             "${info.videoLikeAmount}", "${info.AttentionAmount}", "${info.FansAmount}", "作品", "喜欢")))
@@ -62,15 +60,15 @@ class HomePageTest : LeKanTest() {
             assertEquals(following, info.attention_id != 0 != (round == 1))
             follow.performClick()
             waitUntil { follow.text.toString() == if (following) "关注" else "取消关注" }
-            val now = runBlocking { homeApi.getOtherInfo(token, author).result!!.attention_id != 0 }
+            val now = api { getOtherInfo(token, author).result!!.attention_id != 0 }
             assertEquals(!following, now)
             assertTrue(feed.videoBeans.filter { it.uid == author }.all { (it.attention_id != 0) == now })
         }
 
         val works = grid(activity, 0)
-        assertEquals(runBlocking { homeApi.getOtherVideo(token, author, 0, 9, 1).result!!.map { it.id } }, ids(works))
+        assertEquals(api { getOtherVideo(token, author, 0, 9, 1).result!!.map { it.id } }, ids(works))
         val likes = grid(activity, 1)
-        val liked = runBlocking { homeApi.getOtherVideo(token, author, 0, 9, 2).result!!.map { it.id } }
+        val liked = api { getOtherVideo(token, author, 0, 9, 2).result!!.map { it.id } }
         assertEquals(liked, ids(likes))
         rowAt(likes, 1).performClick()
         val started = shadowOf(activity).nextStartedActivity
@@ -91,7 +89,7 @@ class HomePageTest : LeKanTest() {
         works.scrollToPosition(9)
         waitUntil { ids(works).size == 11 }
         rowAt(works, 10)
-        assertEquals(runBlocking { homeApi.getMyVideo(token, 0, 20, 1).result!!.map { it.id } }, ids(works))
+        assertEquals(api { getMyVideo(token, 0, 20, 1).result!!.map { it.id } }, ids(works))
     }
 
     @Test
@@ -100,11 +98,11 @@ class HomePageTest : LeKanTest() {
         val activity = Robolectric.buildActivity(HomePageActivity::class.java, Intent().putExtra("id", 2)).setup().get()
         val follow = activity.findViewById<TextView>(R.id.edit_msg_tv)
         waitUntil { texts(activity.window.decorView).contains("旅行的阿猫") }
-        val fans = runBlocking { homeApi.getOtherInfo("", 2).result!!.FansAmount }
+        val fans = api { getOtherInfo("", 2).result!!.FansAmount }
         follow.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         waitUntil { true }
         assertEquals("关注", follow.text.toString())
-        assertEquals(fans, runBlocking { homeApi.getOtherInfo("", 2).result!!.FansAmount })
+        assertEquals(fans, api { getOtherInfo("", 2).result!!.FansAmount })
     }
 }

@@ -11,7 +11,6 @@ import com.nordalin.lekan.view.home.HomePageActivity
 import com.nordalin.lekan.view.home.VideoListFragment
 import com.nordalin.lekan.view.login.LoginActivity
 import com.nordalin.lekan.view.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,25 +82,25 @@ class CommentTest : LeKanTest() {
         assertEquals(me, opened())
 
         waitUntil { true }
-        runBlocking {
-            val comment = homeApi.commentList(token, video.id, 0, 10, 0, 0).result!![0]
+        api {
+            val comment = commentList(token, video.id, 0, 10, 0, 0).result!![0]
             assertEquals("第一条评论", comment.content)
             assertEquals(1, comment.like_count)
             assertEquals(2, comment.reply_count)
-            val reply = homeApi.replyList(token, comment.id, 0, 2, 0).result!!.list[0]
+            val reply = replyList(token, comment.id, 0, 2, 0).result!!.list[0]
             assertEquals(listOf("楼中回复", "1", "再回复"), listOf(reply.content, "${reply.like_count}", reply.child[0].content))
         }
     }
 
     /** Set-up through the app's api: a comment by the user of token [by] on the feed's first video. */
-    private fun comment(by: String, text: String): Int = runBlocking {
-        val video = homeApi.videoList(0, 10, "").result!![0].id
-        homeApi.commentVideo(by, video, text).result!!.id
+    private fun comment(by: String, text: String): Int = api {
+        val video = videoList(0, 10, "").result!![0].id
+        commentVideo(by, video, text).result!!.id
     }
 
     /** Set-up: a reply to [comment], or to its reply [to]. */
-    private fun reply(by: String, text: String, comment: Int, to: Int = 0): Int = runBlocking {
-        homeApi.replyVideo(by, to, text, comment).result!!.id
+    private fun reply(by: String, text: String, comment: Int, to: Int = 0): Int = api {
+        replyVideo(by, to, text, comment).result!!.id
     }
 
     @Test
@@ -136,7 +135,7 @@ class CommentTest : LeKanTest() {
         waitUntil { rowTexts(rv)[5] == "收起" }
 
         // a like, then an unlike, of a loaded reply
-        fun likes() = runBlocking { homeApi.replyList(me, comment, 1, 1, 0).result!!.list[0] }.let { it.like_id to it.like_count }
+        fun likes() = api { replyList(me, comment, 1, 1, 0).result!!.list[0] }.let { it.like_id to it.like_count }
         row(rv, "乙").findViewById<View>(R.id.like_ll).performClick()
         waitUntil { likes().second == 1 }
         row(rv, "乙").findViewById<View>(R.id.like_ll).performClick()
@@ -157,8 +156,8 @@ class CommentTest : LeKanTest() {
         row(rv, "路人评论").findViewById<View>(R.id.like_ll).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(rowTexts(rv)[0].endsWith(" 0"))
-        runBlocking {
-            val first = homeApi.commentList(two, feed.videoBeans[0].id, 0, 10, 0, 0).result!![0]
+        api {
+            val first = commentList(two, feed.videoBeans[0].id, 0, 10, 0, 0).result!![0]
             assertEquals(listOf(comment, 0, 0), listOf(first.id, first.reply_count, first.like_count))
         }
     }

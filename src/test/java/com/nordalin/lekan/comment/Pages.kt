@@ -5,8 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
-import com.nordalin.lekan.api.HomeApi
-import com.nordalin.lekan.mvvmlib.http.RetrofitClient
 import com.nordalin.lekan.view.home.HomeFragment
 import com.nordalin.lekan.view.home.VideoListFragment
 import com.nordalin.lekan.view.main.MainActivity
@@ -15,8 +13,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 // Small helpers shared by the tests of the comment, more, delete and author-page jobs.
-
-val homeApi: HomeApi get() = RetrofitClient.instance.create(HomeApi::class.java)
 
 /** The video pager of a screen (home feed or ShowVideoActivity) once its current page plays. */
 fun LeKanTest.videoList(activity: FragmentActivity): VideoListFragment {

@@ -96,7 +96,7 @@ class FeedActionsTest : LeKanTest() {
 
         add.performClick()
         waitUntil { add.visibility == View.GONE }
-        assertEquals("已关注", latestToast())
+        assertEquals("已关注", toast())
         assertTrue(api { getOtherInfo(token, author).result!!.attention_id } != 0)
         // the author's other video in the feed shows the follow too
         swipe(f, other)
@@ -127,7 +127,7 @@ class FeedActionsTest : LeKanTest() {
         assertTrue(serverLiked(video.id, token))
         // a like the server refuses (the video is gone) shows its message and lets the next through
         f.mViewModel.loveState(true, video.copy(id = 99999), 0)
-        waitUntil { latestToast() == "视频不存在或已删除" }
+        waitUntil { toast() == "视频不存在或已删除" }
         love.performClick()
         waitUntil { !liked(love) }
         assertFalse(serverLiked(video.id, token))

@@ -7,24 +7,17 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
-import com.nordalin.lekan.api.HomeApi
 import com.nordalin.lekan.bean.VideoBean
-import com.nordalin.lekan.mvvmlib.http.RetrofitClient
 import com.nordalin.lekan.player.videoview.IjkVideoView
 import com.nordalin.lekan.view.home.HomeFragment
 import com.nordalin.lekan.view.home.VideoListFragment
 import com.nordalin.lekan.view.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
 /** Helpers for the feed tests: pages of a VideoListFragment, its player, the server's own view. */
-
-val home: HomeApi get() = RetrofitClient.instance.create(HomeApi::class.java)
-
-fun <T> api(block: suspend HomeApi.() -> T): T = runBlocking { home.block() }
 
 /** The item view a VideoListFragment shows for position [pos] (null while not laid out). */
 fun VideoListFragment.page(pos: Int): View? {
@@ -73,6 +66,3 @@ fun serverVideo(baseUrl: String, id: Int, token: String = ""): JsonObject {
 }
 
 fun ids(list: List<VideoBean>) = list.map { it.id }
-
-/** The text of the latest toast (ToastUtils shows it in a view of its own). */
-fun LeKanTest.latestToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }

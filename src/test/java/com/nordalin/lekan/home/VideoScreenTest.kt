@@ -2,6 +2,7 @@ package com.nordalin.lekan.home
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
@@ -10,11 +11,8 @@ import com.nordalin.lekan.comon.utils.SpHelper
 import com.nordalin.lekan.event.LoginEvent
 import com.nordalin.lekan.view.home.FollowFragment
 import com.nordalin.lekan.view.home.HomeFragment
-import com.nordalin.lekan.view.home.HomePageActivity
-import com.nordalin.lekan.view.home.ItemHomePageFragment
 import com.nordalin.lekan.view.home.VideoListFragment
 import com.nordalin.lekan.view.home.adapter.FollowAdapter
-import com.nordalin.lekan.view.home.adapter.ItemHomePageAdapter
 import com.nordalin.lekan.view.main.MainActivity
 import com.nordalin.lekan.view.video.ShowVideoActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J4 the 关注 feed and J11 the video screen it and the grids open. */
+/** J4 the 关注 feed and J11 the video screen it opens (from an author's grid: HomePageTest). */
 class VideoScreenTest : LeKanTest() {
 
     private fun recyclerOf(root: View) = root.findViewById<RecyclerView>(R.id.recycler)
@@ -52,7 +50,7 @@ class VideoScreenTest : LeKanTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val homeFragment = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>()[0]
         waitUntil { homeFragment.mBinding.vp.currentItem == 1 }
-        homeFragment.mBinding.tab.getTabAt(0)!!.select()
+        (homeFragment.mBinding.tab.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         val follow = homeFragment.childFragmentManager.fragments.filterIsInstance<FollowFragment>()[0]
         // logged out: the login prompt, no list
         waitUntil { texts(follow.requireView()).contains("您还没有登录") }
@@ -82,18 +80,5 @@ class VideoScreenTest : LeKanTest() {
         waitUntil { (rv.adapter as FollowAdapter).data.size == 9 + rest.size }
         assertEquals(ids(first + rest), ids((rv.adapter as FollowAdapter).data))
         api { attentionUser(token, 2, 2) }
-    }
-
-    @Test
-    fun anAuthorsWorksGridOpensTheVideoScreenAtTheTappedVideo() {
-        val works = api { getOtherVideo("", 1, 0, 9, 1).result!! }
-        val page = Robolectric.buildActivity(HomePageActivity::class.java, Intent().putExtra("id", 1)).setup().get()
-        val grid = page.supportFragmentManager.fragments.filterIsInstance<ItemHomePageFragment>()[0]
-        val rv = recyclerOf(grid.requireView())
-        waitUntil { (rv.adapter as ItemHomePageAdapter).data.size == works.size }
-        tap(rv, 2)
-        val f = openVideoScreen(shadowOf(page).nextStartedActivity)
-        assertEquals(works[2].id, f.videoBeans[f.mCurPos].id)
-        assertTrue(texts(f.page(2)!!).contains(works[2].introduction))
     }
 }

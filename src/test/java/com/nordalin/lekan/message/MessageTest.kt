@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
-import com.nordalin.lekan.api.HomeApi
 import com.nordalin.lekan.api.MessageApi
 import com.nordalin.lekan.comon.utils.SpHelper
 import com.nordalin.lekan.mvvmlib.http.RetrofitClient
@@ -21,7 +20,6 @@ import com.nordalin.lekan.view.message.*
 import com.nordalin.lekan.view.message.comment.*
 import com.nordalin.lekan.view.message.dialog.DetailCommentDialog
 import com.nordalin.lekan.view.message.love.GiveLikeActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -31,9 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 /** J12 message tab, J13 fans, J14 likes received, J15 comments received -> comment detail. */
 class MessageTest : LeKanTest() {
 
-    private val home by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
     private val msg by lazy { RetrofitClient.instance.create(MessageApi::class.java) }
-    private fun <T> api(call: suspend () -> T) = runBlocking { call() }
     private fun follow(token: String, id: Int, on: Boolean) = api { home.attentionUser(token, id, if (on) 1 else 2) }
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { texts(rv.getChildAt(it)).joinToString(" ") }

@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
 import com.nordalin.lekan.comment.button
-import com.nordalin.lekan.comment.homeApi
 import com.nordalin.lekan.comment.publishPrivate
 import com.nordalin.lekan.comment.rowAt
 import com.nordalin.lekan.comment.videoList
@@ -23,7 +22,6 @@ import com.nordalin.lekan.view.main.MainActivity
 import com.nordalin.lekan.view.report.ReportActivity
 import com.nordalin.lekan.view.user.UserFragment
 import com.nordalin.lekan.view.video.ShowVideoActivity
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
@@ -77,7 +75,7 @@ class MoreTest : LeKanTest() {
     @Test
     fun downloadOfAFileTheServerLacksSaysItFailed() {
         grantStorage()
-        val beans = runBlocking { homeApi.videoList(0, 10, "").result!! }
+        val beans = api { videoList(0, 10, "").result!! }
         beans[0].download_url = System.getProperty("lekan.base.url") + "files/gone.mp4"
         val from = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShowVideoActivity.start(from, beans[0].uid, 0, beans, VideoType.FOLLOW)
@@ -115,7 +113,7 @@ class MoreTest : LeKanTest() {
         assertFalse(player.videoBeans.any { it.id == gone })
         assertEquals(8, player.mAdapter.itemCount)
         waitUntil { grid.data.size == 9 && grid.data.none { it.id == gone } }
-        runBlocking { assertFalse(homeApi.getMyVideo(token, 0, 20, 1).result!!.any { it.id == gone }) }
+        api { assertFalse(getMyVideo(token, 0, 20, 1).result!!.any { it.id == gone }) }
     }
 
     @Test
