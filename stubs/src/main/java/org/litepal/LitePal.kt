@@ -38,13 +38,11 @@ object LitePal {
         }
     }
 
-    /** Deletes the rows matching conditions[0] (a where clause with ? args in the rest); all rows when none. */
+    /** Deletes all rows of the model's table. */
     @JvmStatic
-    fun deleteAll(modelClass: Class<*>, vararg conditions: String?): Int {
+    fun deleteAll(modelClass: Class<*>): Int {
         return withDb(modelClass) { db, table, _ ->
-            val where = conditions.firstOrNull()
-            val args = if (conditions.size > 1) conditions.drop(1).map { it ?: "" }.toTypedArray() else null
-            db.delete("\"$table\"", where, args)
+            db.delete("\"$table\"", null, null)
         }
     }
 
@@ -148,16 +146,6 @@ object LitePal {
             cols.append(", \"").append(f.name).append("\" ").append(sqlType(f.type))
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS \"$table\" ($cols)")
-        // a model that gained fields since the table was made: add the missing columns
-        val existing = HashSet<String>()
-        db.rawQuery("PRAGMA table_info(\"$table\")", null).use { c ->
-            val nameIndex = c.getColumnIndex("name")
-            while (c.moveToNext()) existing.add(c.getString(nameIndex).lowercase())
-        }
-        for (f in fields) {
-            if (f.name == "id" || existing.contains(f.name.lowercase())) continue
-            db.execSQL("ALTER TABLE \"$table\" ADD COLUMN \"${f.name}\" ${sqlType(f.type)}")
-        }
     }
 
     private fun putValue(values: ContentValues, key: String, value: Any?) {

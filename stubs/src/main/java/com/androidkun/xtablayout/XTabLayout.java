@@ -4,7 +4,6 @@
 package com.androidkun.xtablayout;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -16,7 +15,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -34,11 +32,10 @@ public class XTabLayout extends HorizontalScrollView {
         void onTabReselected(Tab tab);
     }
 
-    /** One tab: its position and title. */
+    /** One tab: its position. */
     public static final class Tab {
         private final XTabLayout parent;
         private final TextView view;
-        private CharSequence text;
         private int position;
 
         Tab(XTabLayout parent, TextView view) {
@@ -48,11 +45,6 @@ public class XTabLayout extends HorizontalScrollView {
 
         public int getPosition() {
             return position;
-        }
-
-        @Nullable
-        public CharSequence getText() {
-            return text;
         }
 
         public void select() {
@@ -68,33 +60,11 @@ public class XTabLayout extends HorizontalScrollView {
     private Tab selectedTab;
     private OnTabSelectedListener selectedListener;
 
-    private ViewPager viewPager;
-    private PagerAdapter pagerAdapter;
-    private final DataSetObserver adapterObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            populateFromPagerAdapter();
-        }
-
-        @Override
-        public void onInvalidated() {
-            populateFromPagerAdapter();
-        }
-    };
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
             if (position >= 0 && position < tabs.size() && tabs.get(position) != selectedTab) {
                 selectTab(tabs.get(position), true);
-            }
-        }
-    };
-    private final ViewPager.OnAdapterChangeListener adapterChangeListener = new ViewPager.OnAdapterChangeListener() {
-        @Override
-        public void onAdapterChanged(@NonNull ViewPager pager, @Nullable PagerAdapter oldAdapter,
-                                     @Nullable PagerAdapter newAdapter) {
-            if (pager == viewPager) {
-                setPagerAdapter(newAdapter);
             }
         }
     };
@@ -122,19 +92,8 @@ public class XTabLayout extends HorizontalScrollView {
      * Builds one tab per page from the adapter's page titles and keeps tab and page selection in
      * step. Installs a selected-listener that moves the pager; setOnTabSelectedListener() replaces it.
      */
-    public void setupWithViewPager(@Nullable final ViewPager pager) {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(pageChangeListener);
-            viewPager.removeOnAdapterChangeListener(adapterChangeListener);
-        }
-        viewPager = pager;
-        if (pager == null) {
-            selectedListener = null;
-            setPagerAdapter(null);
-            return;
-        }
+    public void setupWithViewPager(final ViewPager pager) {
         pager.addOnPageChangeListener(pageChangeListener);
-        pager.addOnAdapterChangeListener(adapterChangeListener);
         selectedListener = new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
@@ -149,7 +108,7 @@ public class XTabLayout extends HorizontalScrollView {
             public void onTabReselected(Tab tab) {
             }
         };
-        setPagerAdapter(pager.getAdapter());
+        populateFromPagerAdapter(pager);
     }
 
     /** The single selected-listener (replaces the one setupWithViewPager installed). */
@@ -157,42 +116,15 @@ public class XTabLayout extends HorizontalScrollView {
         selectedListener = listener;
     }
 
-    public int getTabCount() {
-        return tabs.size();
-    }
-
-    @Nullable
-    public Tab getTabAt(int index) {
-        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
-    }
-
-    private void setPagerAdapter(@Nullable PagerAdapter adapter) {
-        if (pagerAdapter != null) {
-            pagerAdapter.unregisterDataSetObserver(adapterObserver);
-        }
-        pagerAdapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(adapterObserver);
-        }
-        populateFromPagerAdapter();
-    }
-
-    private void populateFromPagerAdapter() {
-        tabs.clear();
-        strip.removeAllViews();
-        selectedTab = null;
-        if (pagerAdapter == null) {
-            return;
-        }
-        int count = pagerAdapter.getCount();
+    private void populateFromPagerAdapter(ViewPager pager) {
+        PagerAdapter adapter = pager.getAdapter();
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            addTab(pagerAdapter.getPageTitle(i));
+            addTab(adapter.getPageTitle(i));
         }
-        if (viewPager != null && count > 0) {
-            int current = viewPager.getCurrentItem();
-            if (current >= 0 && current < count) {
-                selectTab(tabs.get(current), true);
-            }
+        int current = pager.getCurrentItem();
+        if (current >= 0 && current < count) {
+            selectTab(tabs.get(current), true);
         }
     }
 
@@ -206,7 +138,6 @@ public class XTabLayout extends HorizontalScrollView {
         view.setPadding(h, v, h, v);
         view.setTextColor(COLOR_NORMAL);
         final Tab tab = new Tab(this, view);
-        tab.text = text;
         tab.position = tabs.size();
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,6 @@
 package com.king.zxing;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -38,12 +37,9 @@ public class CaptureHelper {
 
     /** System property naming the picture the "camera" sees. */
     public static final String CAMERA_IMAGE_PROPERTY = "lekan.camera.image";
-    /** Result extra used when the callback does not handle the text (zxing's Intents.Scan.RESULT). */
-    public static final String SCAN_RESULT = "SCAN_RESULT";
 
     private static final String TAG = "CaptureHelper";
 
-    private final Activity activity;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnCaptureCallback onCaptureCallback;
     private boolean vibrate;
@@ -55,7 +51,6 @@ public class CaptureHelper {
 
     public CaptureHelper(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView,
                          View ivTorch) {
-        this.activity = activity;
     }
 
     public void onCreate() {
@@ -85,7 +80,9 @@ public class CaptureHelper {
                     return;
                 }
                 delivered = true;
-                onResult(text);
+                if (onCaptureCallback != null) {
+                    onCaptureCallback.onResultCallback(text);
+                }
             }
         });
     }
@@ -127,16 +124,6 @@ public class CaptureHelper {
     public CaptureHelper setOnCaptureCallback(OnCaptureCallback callback) {
         this.onCaptureCallback = callback;
         return this;
-    }
-
-    private void onResult(String text) {
-        if (onCaptureCallback != null && onCaptureCallback.onResultCallback(text)) {
-            return;
-        }
-        Intent intent = new Intent();
-        intent.putExtra(SCAN_RESULT, text);
-        activity.setResult(Activity.RESULT_OK, intent);
-        activity.finish();
     }
 
     private String decodeFile(String path) {

@@ -2,7 +2,7 @@
 // no longer has: a small working replacement. Not the original library.
 package com.king.zxing;
 
-/** Gets each scanned text; returning true means the caller handles it (no default result/finish). */
+/** Gets each scanned text; the caller handles it (the answer, true for handled, is not read here). */
 public interface OnCaptureCallback {
     boolean onResultCallback(String result);
 }

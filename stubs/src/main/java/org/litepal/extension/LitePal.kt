@@ -4,6 +4,6 @@ package org.litepal.extension
 
 import org.litepal.LitePal
 
-/** LitePal.deleteAll<T>(conditions) = LitePal.deleteAll(T::class.java, conditions). */
-inline fun <reified T> LitePal.deleteAll(vararg conditions: String?): Int =
-    LitePal.deleteAll(T::class.java, *conditions)
+/** LitePal.deleteAll<T>() = LitePal.deleteAll(T::class.java). */
+inline fun <reified T> LitePal.deleteAll(): Int =
+    LitePal.deleteAll(T::class.java)

@@ -46,11 +46,6 @@ public class BridgeWebView extends WebView {
         init();
     }
 
-    public BridgeWebView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
-        init();
-    }
-
     private void init() {
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new JsInterface(), JS_INTERFACE_NAME);

@@ -47,7 +47,6 @@ public abstract class Callback {
                 }
             }
         });
-        onViewCreate(context, rootView);
         return rootView;
     }
 
@@ -67,16 +66,4 @@ public abstract class Callback {
 
     /** Layout id of the state page. */
     protected abstract int onCreateView();
-
-    /** Called once after the state page is inflated. */
-    protected void onViewCreate(Context context, View view) {
-    }
-
-    /** Called each time the state page is shown. */
-    public void onAttach(Context context, View view) {
-    }
-
-    /** Called when the state page is replaced by another state. */
-    public void onDetach() {
-    }
 }

@@ -2,8 +2,6 @@
 // LoadSir). Not the original library.
 package com.kingja.loadsir.core;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -53,16 +51,7 @@ public class LoadLayout extends FrameLayout {
         callbacks.put(callback.getClass(), callback);
     }
 
-    void showCallback(final Class<? extends Callback> status) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    showCallback(status);
-                }
-            });
-            return;
-        }
+    void showCallback(Class<? extends Callback> status) {
         if (status != SuccessCallback.class && !callbacks.containsKey(status)) {
             throw new IllegalArgumentException(
                     String.format("The Callback (%s) is nonexistent.", status.getSimpleName()));
@@ -73,9 +62,6 @@ public class LoadLayout extends FrameLayout {
         if (curCallbackView != null) {
             removeView(curCallbackView);
             curCallbackView = null;
-        }
-        if (curCallback != null && callbacks.containsKey(curCallback)) {
-            callbacks.get(curCallback).onDetach();
         }
         curCallback = status;
         if (status == SuccessCallback.class) {
@@ -91,6 +77,5 @@ public class LoadLayout extends FrameLayout {
         addView(view, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         curCallbackView = view;
-        callback.onAttach(getContext(), view);
     }
 }

@@ -76,9 +76,5 @@ public class LoadSir {
                 loadSir = new LoadSir(this);
             }
         }
-
-        public LoadSir build() {
-            return new LoadSir(this);
-        }
     }
 }
