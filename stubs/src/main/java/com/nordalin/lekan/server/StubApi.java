@@ -88,12 +88,10 @@ final class StubApi {
     }
 
     private static final class Endpoint {
-        final String methods;
         final int auth;
         final Function<Req, Object> handler;
 
-        Endpoint(String methods, int auth, Function<Req, Object> handler) {
-            this.methods = methods;
+        Endpoint(int auth, Function<Req, Object> handler) {
             this.auth = auth;
             this.handler = handler;
         }
@@ -109,66 +107,66 @@ final class StubApi {
         this.m = m;
         this.base = base;
         // HomeApi
-        on("videoList", "POST", OPTIONAL, r -> videos(page(sorted(filter(d.videos.values(), v -> v.genre != 2)), r), r.me));
-        on("videoInfo", "POST", OPTIONAL, r -> video(visibleVideo(r.num("id"), r.me), r.me));
-        on("attentionVideoList", "POST", REQUIRED, r -> videos(page(sorted(filter(d.videos.values(),
+        on("videoList", OPTIONAL, r -> videos(page(sorted(filter(d.videos.values(), v -> v.genre != 2)), r), r.me));
+        on("videoInfo", OPTIONAL, r -> video(visibleVideo(r.num("id"), r.me), r.me));
+        on("attentionVideoList", REQUIRED, r -> videos(page(sorted(filter(d.videos.values(),
                 v -> v.genre != 2 && d.follow(r.me.id, v.uid) != null)), r), r.me));
-        on("videoBrowser", "POST", OPTIONAL, r -> {
+        on("videoBrowser", OPTIONAL, r -> {
             visibleVideo(r.num("id"), r.me).browse++;
             return "浏览成功";
         });
-        on("removeVideo", "POST", REQUIRED, this::removeVideo);
-        on("otherVideoList", "POST", OPTIONAL, r -> userVideos(user(r.num("id")), r));
-        on("myVideoList", "POST", REQUIRED, r -> userVideos(r.me, r));
-        on("likeVideo", "POST", REQUIRED, r -> {
+        on("removeVideo", REQUIRED, this::removeVideo);
+        on("otherVideoList", OPTIONAL, r -> userVideos(user(r.num("id")), r));
+        on("myVideoList", REQUIRED, r -> userVideos(r.me, r));
+        on("likeVideo", REQUIRED, r -> {
             d.setLike(0, r.me.id, visibleVideo(r.num("id"), r.me).id, r.num("type") == 1, StubData.now());
             return r.num("type") == 1 ? "点赞成功" : "已取消点赞";
         });
-        on("attentionUser", "POST", REQUIRED, this::attentionUser);
-        on("comment_list", "POST", OPTIONAL, this::commentList);
-        on("comment_video", "POST", REQUIRED, this::commentVideo);
-        on("commentLike", "POST", REQUIRED, r -> {
+        on("attentionUser", REQUIRED, this::attentionUser);
+        on("comment_list", OPTIONAL, this::commentList);
+        on("comment_video", REQUIRED, this::commentVideo);
+        on("commentLike", REQUIRED, r -> {
             if (!d.comments.containsKey(r.num("id"))) throw new ApiError(500, "评论不存在");
             d.setLike(1, r.me.id, r.num("id"), r.num("type") == 1, StubData.now());
             return r.num("type") == 1 ? "点赞成功" : "已取消点赞";
         });
-        on("otherInfo", "POST", OPTIONAL, r -> user(user(r.num("id")), r.me, ""));
-        on("reply_list", "POST", OPTIONAL, this::replyList);
-        on("reply_video", "POST", REQUIRED, this::replyVideo);
-        on("replyLike", "POST", REQUIRED, r -> {
+        on("otherInfo", OPTIONAL, r -> user(user(r.num("id")), r.me, ""));
+        on("reply_list", OPTIONAL, this::replyList);
+        on("reply_video", REQUIRED, this::replyVideo);
+        on("replyLike", REQUIRED, r -> {
             if (!d.replies.containsKey(r.num("id"))) throw new ApiError(500, "回复不存在");
             d.setLike(2, r.me.id, r.num("id"), r.num("type") == 1, StubData.now());
             return r.num("type") == 1 ? "点赞成功" : "已取消点赞";
         });
         // MessageApi
-        on("newsAmount", "POST", REQUIRED, this::newsAmount);
-        on("searchUser", "POST", OPTIONAL, this::searchUser);
-        on("attentionNews", "POST", REQUIRED, this::fans);
-        on("likeNews", "POST", REQUIRED, r -> news(r, 1));
-        on("commentNews", "POST", REQUIRED, r -> news(r, 2));
-        on("myAttentionList", "POST", REQUIRED, this::attentionList);
+        on("newsAmount", REQUIRED, this::newsAmount);
+        on("searchUser", OPTIONAL, this::searchUser);
+        on("attentionNews", REQUIRED, this::fans);
+        on("likeNews", REQUIRED, r -> news(r, 1));
+        on("commentNews", REQUIRED, r -> news(r, 2));
+        on("myAttentionList", REQUIRED, this::attentionList);
         // PublishApi / UserApi
-        on("qi_niu_token", "GET", REQUIRED, r -> new Answer(200, "获取成功", m.issueToken()));
-        on("publishVideo", "GET POST", REQUIRED, this::publish);
-        on("personal_info", "POST", REQUIRED, r -> user(r.me, r.me, r.token));
-        on("logout", "POST", REQUIRED, r -> {
+        on("qi_niu_token", REQUIRED, r -> new Answer(200, "获取成功", m.issueToken()));
+        on("publishVideo", REQUIRED, this::publish);
+        on("personal_info", REQUIRED, r -> user(r.me, r.me, r.token));
+        on("logout", REQUIRED, r -> {
             d.sessions.remove(r.token);
             return "退出成功";
         });
-        on("edit_info", "POST", REQUIRED, this::editInfo);
-        on("replaceBgImg", "POST", REQUIRED, r -> {
+        on("edit_info", REQUIRED, this::editInfo);
+        on("replaceBgImg", REQUIRED, r -> {
             if (r.str("bg_img").isEmpty()) throw new ApiError(500, "请上传背景图片");
             r.me.bg = m.keyOf(r.str("bg_img"));
             return "修改成功";
         });
-        on("send_verify", "POST", NONE, this::sendVerify);
-        on("login", "POST", NONE, this::login);
-        on("systemInfo", "GET", NONE, r -> obj("privacy_pact", base + "h5/privacy",
+        on("send_verify", NONE, this::sendVerify);
+        on("login", NONE, this::login);
+        on("systemInfo", NONE, r -> obj("privacy_pact", base + "h5/privacy",
                 "complaint", new ArrayList<>(d.complaints), "user_pact", base + "h5/agreement"));
     }
 
-    private void on(String name, String methods, int auth, Function<Req, Object> handler) {
-        endpoints.put(name, new Endpoint(methods, auth, handler));
+    private void on(String name, int auth, Function<Req, Object> handler) {
+        endpoints.put(name, new Endpoint(auth, handler));
     }
 
     /** Answers one mobile/<name> call; false when no such endpoint exists. */
@@ -176,28 +174,24 @@ final class StubApi {
         Endpoint e = endpoints.get(name);
         if (e == null) return false;
         Map<String, Object> out;
-        if (!e.methods.contains(ex.getRequestMethod())) {
-            out = envelope(405, "请求方式不支持", null);
-        } else {
-            synchronized (d) {
-                Req r = new Req(params, d.userByToken(params.get("token")));
-                try {
-                    if (e.auth == REQUIRED && r.me == null) {
-                        throw new ApiError(-110, r.token.isEmpty() ? "请先登录" : "登录已失效,请重新登录");
-                    }
-                    Object result = e.handler.apply(r);
-                    if (result instanceof Answer) {
-                        Answer a = (Answer) result;
-                        out = envelope(a.code, a.msg, a.result);
-                    } else {
-                        out = envelope(200, result instanceof String ? (String) result : "请求成功", result);
-                    }
-                } catch (ApiError err) {
-                    out = envelope(err.code, err.getMessage(), null);
-                } catch (RuntimeException err) {
-                    err.printStackTrace();
-                    out = envelope(500, "服务器内部错误", null);
+        synchronized (d) {
+            Req r = new Req(params, d.userByToken(params.get("token")));
+            try {
+                if (e.auth == REQUIRED && r.me == null) {
+                    throw new ApiError(-110, r.token.isEmpty() ? "请先登录" : "登录已失效,请重新登录");
                 }
+                Object result = e.handler.apply(r);
+                if (result instanceof Answer) {
+                    Answer a = (Answer) result;
+                    out = envelope(a.code, a.msg, a.result);
+                } else {
+                    out = envelope(200, result instanceof String ? (String) result : "请求成功", result);
+                }
+            } catch (ApiError err) {
+                out = envelope(err.code, err.getMessage(), null);
+            } catch (RuntimeException err) {
+                err.printStackTrace();
+                out = envelope(500, "服务器内部错误", null);
             }
         }
         StubServer.sendJson(ex, out);
@@ -530,34 +524,20 @@ final class StubApi {
 
     // ---------------------------------------------------------------- UserApi / PublishApi
 
-    /** id 0 publishes media_url (an uploaded key) with introduction; id > 0 edits my video. */
+    /** Publishes media_url (an uploaded key) with introduction (the app sends id 0). */
     private Object publish(Req r) {
-        String media = m.keyOf(r.has("media_url") ? r.str("media_url") : r.str("video_url"));
-        String intro = r.has("introduction") ? r.str("introduction") : r.str("title");
+        String media = m.keyOf(r.str("media_url"));
         int genre = r.num("genre");
         if (genre != 0 && genre != 1 && genre != 2) throw new ApiError(500, "参数错误: genre");
         if (!media.isEmpty() && !media.startsWith("http") && !m.has(media)) throw new ApiError(500, "视频文件不存在,请重新上传");
-        long now = StubData.now();
-        int id = r.num("id");
-        if (id > 0) {
-            Video v = d.videos.get(id);
-            if (v == null) throw new ApiError(500, "视频不存在或已删除");
-            if (v.uid != r.me.id) throw new ApiError(500, "只能修改自己的视频");
-            if (!media.isEmpty()) v.media = media;
-            if (r.has("introduction") || r.has("title")) v.intro = intro;
-            if (genre != 0) v.genre = genre;
-            if (r.has("img_url")) v.cover = m.keyOf(r.str("img_url"));
-            v.editTime = now;
-            return "操作成功";
-        }
         if (media.isEmpty()) throw new ApiError(500, "请上传视频");
+        long now = StubData.now();
         Video v = new Video();
         v.id = d.next("video");
         v.uid = r.me.id;
         v.media = media;
-        v.intro = intro;
+        v.intro = r.str("introduction");
         v.genre = genre == 0 ? 1 : genre;
-        v.cover = m.keyOf(r.str("img_url"));
         v.addTime = now;
         v.editTime = now;
         d.videos.put(v.id, v);
@@ -592,7 +572,6 @@ final class StubApi {
         if (!phone(phone)) throw new ApiError(500, "请输入正确的手机号");
         int type = r.num("type");
         if (type < 1 || type > 4) throw new ApiError(500, "参数错误: type");
-        if (type == 4 && d.userByPhone(phone) != null) throw new ApiError(500, "该手机号已被绑定");
         String code = String.format("%06d", d.random.nextInt(1_000_000));
         d.smsCodes.put(phone, new String[]{code, String.valueOf(StubData.now() + 600)});
         StubServer.recordCode(phone, code);
@@ -614,7 +593,7 @@ final class StubApi {
         d.smsCodes.remove(phone);
         User u = d.userByPhone(phone);
         boolean first = u == null;
-        if (first) u = d.createUser(phone, StubData.now());
+        if (first) u = d.createUser(phone);
         u.jpush = r.str("jpush_id");
         String token = d.newToken(u);
         return new Answer(first ? 201 : 200, first ? "注册成功" : "登录成功", user(u, u, token));

@@ -27,7 +27,7 @@ final class StubData {
         int id;
         String phone, name, nick, avatar, bg = "", intro = "", invite, title = "", jpush = "";
         int gender, inviteCount;
-        long birthday, regTime;
+        long birthday;
     }
 
     static final class Video {
@@ -130,14 +130,13 @@ final class StubData {
         return sb.toString();
     }
 
-    User createUser(String phone, long time) {
+    User createUser(String phone) {
         User u = new User();
         u.id = next("user");
         u.phone = phone;
         u.name = "乐看用户" + phone.substring(Math.max(0, phone.length() - 4));
         u.nick = u.name;
         u.avatar = StubMedia.DEFAULT_AVATAR;
-        u.regTime = time;
         u.invite = "LK" + (100000 + u.id);
         users.put(u.id, u);
         return u;
@@ -359,7 +358,6 @@ final class StubData {
             u.invite = o.get("invite_code").getAsString();
             u.avatar = media.generateImage("seed/avatar_" + u.id + ".png", 160, 160, u.id * 7);
             u.bg = media.generateImage("seed/bg_" + u.id + ".png", 360, 200, u.id * 13);
-            u.regTime = now - ago(o);
             users.put(u.id, u);
         }
         for (JsonElement e : seed.getAsJsonArray("videos")) {

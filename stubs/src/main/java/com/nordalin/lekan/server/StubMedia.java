@@ -306,7 +306,7 @@ final class StubMedia {
 
     // ---------------------------------------------------------------- serving
 
-    /** GET/HEAD /files/<key>[?vframe/...]; Range "bytes=a-b" honoured. */
+    /** GET /files/<key>[?vframe/...]. */
     void serve(HttpExchange ex, String key) throws IOException {
         byte[] data = files.get(key);
         if (data == null) {
@@ -328,31 +328,7 @@ final class StubMedia {
             });
             type = "image/jpeg";
         }
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        String range = ex.getRequestHeaders().getFirst("Range");
-        int status = 200;
-        if (range != null && range.startsWith("bytes=") && !range.contains(",")) {
-            String[] r = range.substring(6).split("-", 2);
-            long from, to;
-            if (r[0].isEmpty()) {
-                from = Math.max(0, data.length - Long.parseLong(r[1]));
-                to = data.length - 1;
-            } else {
-                from = Long.parseLong(r[0]);
-                to = r[1].isEmpty() ? data.length - 1 : Math.min(Long.parseLong(r[1]), data.length - 1);
-            }
-            if (from >= data.length || from > to) {
-                ex.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
-                StubServer.send(ex, 416, type, new byte[0]);
-                return;
-            }
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
-            byte[] part = new byte[(int) (to - from + 1)];
-            System.arraycopy(data, (int) from, part, 0, part.length);
-            data = part;
-            status = 206;
-        }
-        StubServer.send(ex, status, type, data);
+        StubServer.send(ex, 200, type, data);
     }
 
     private static String contentType(byte[] d) {

@@ -107,7 +107,7 @@ public final class StubServer {
                     parseForm(new String(body, StandardCharsets.UTF_8), params);
                 }
                 if (api.handle(ex, path.substring("/mobile/".length()), params)) return;
-            } else if (path.startsWith("/files/") && (method.equals("GET") || method.equals("HEAD"))) {
+            } else if (path.startsWith("/files/") && method.equals("GET")) {
                 media.serve(ex, path.substring("/files/".length()));
                 return;
             } else if (path.equals("/") && method.equals("POST")) {
@@ -161,9 +161,7 @@ public final class StubServer {
 
     static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = ex.getRequestMethod().equals("HEAD");
-        if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-        ex.sendResponseHeaders(status, head || body.length == 0 ? -1 : body.length);
-        if (!head && body.length > 0) ex.getResponseBody().write(body);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) ex.getResponseBody().write(body);
     }
 }
