@@ -11,7 +11,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 
 /**
  * 文件下载：用 OkHttp 把 url 下载到应用外部存储的 Download 目录，
@@ -33,17 +32,9 @@ class AndroidDownloadManager(context: Context, private val url: String) {
     }
 
     /**
-     * 开始下载；在主线程调用时自动切到子线程
+     * 开始下载，在子线程调用（唯一调用处 MoreDialog 已在子线程）
      */
     fun download() {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            thread(name = "AndroidDownloadManager") { doDownload() }
-        } else {
-            doDownload()
-        }
-    }
-
-    private fun doDownload() {
         mainHandler.post { listener?.onPrepare() }
         val target = File(downloadDir(), fileName())
         val temp = File(target.parentFile, target.name + ".tmp")
