@@ -147,12 +147,13 @@ class MessageTest : LeKanTest() {
         waitUntil { ShadowDialog.getLatestDialog() is DetailCommentDialog }
         val dialog = ShadowDialog.getLatestDialog() as DetailCommentDialog
         val rv = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitUntil { rows(rv).size > 2 }
-        // the video plays; the comment and its answer are on top
+        // the comment and its answer are on top (the answer comes with the second request, the replies)
+        waitUntil { rows(rv).getOrNull(1)?.startsWith("跑步的阿杰 回复 乐看小助手 : 我也饿了") == true }
+        assertTrue(rows(rv)[0].startsWith("乐看小助手 看饿了"))
+        // the video plays
         val video = a.findViewById<ViewGroup>(R.id.container).getChildAt(0) as IjkVideoView
         assertTrue(video.isPlaying)
         assertTrue(texts(a.window.decorView).containsAll(listOf("@厨房小王", "番茄炒蛋的正确做法")))
-        assertTrue(rows(rv)[0].startsWith("乐看小助手 看饿了") && rows(rv)[1].startsWith("跑步的阿杰 回复 乐看小助手 : 我也饿了"))
         // like / unlike the video
         val likes = a.findViewById<TextView>(R.id.love_num_tv)
         val info = { api { home.getVideoInfo(token, 3).result!! } }

@@ -118,8 +118,9 @@ abstract class BaseViewModelActivity<V : BaseViewModel<*>, B : ViewDataBinding> 
         mViewModel.viewChange.showLoginOut.observe(this, Observer<String?> { showLoginOut() })
         mViewModel.viewChange.showError.observe(this, Observer<String?> { showError() })
         // Ends the pull-to-refresh animation that refreshData started; does nothing when the page
-        // has no SmartRefreshLayout.
-        mViewModel.viewChange.restore.observe(this, Observer { getSmartRefreshLayout()?.finishRefresh() })
+        // has no SmartRefreshLayout or no refresh is running (finishing a pull that has not reached
+        // Refreshing yet cancels it).
+        mViewModel.viewChange.restore.observe(this, Observer { getSmartRefreshLayout()?.takeIf { it.isRefreshing }?.finishRefresh() })
         // Only code -110 clears stored data and opens login; null and other codes are ignored.
         mViewModel.viewChange.errorCode.observe(this, Observer {
             if (it != null && it == -110) {

@@ -128,7 +128,9 @@ abstract class BaseViewModelFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         mViewModel!!.viewChange.showNetworkError!!.observe(this, Observer { showNetError() })
         mViewModel!!.viewChange.showError!!.observe(this, Observer { showError() })
         mViewModel!!.viewChange.restore!!.observe(this, Observer {
-            if (getSmartRefreshLayout() != null) {
+            // Only a running refresh is ended: finishing a pull that has not reached Refreshing yet
+            // cancels it, and every request (a view count, a load-more) posts restore.
+            if (getSmartRefreshLayout()?.isRefreshing == true) {
                 getSmartRefreshLayout()?.finishRefresh()
             }
         })

@@ -199,6 +199,6 @@ class VideoListModel : BaseViewModel<HomeApi>() {
     fun videoBrowser(id: Int) {
         launchOnlyResult({
             apiService.videoBrowser(SpHelper.getUserToken(), id)
-        }, { }, type = 10)
+        }, { }, complete = { }, type = 10) // 浏览计数不结束下拉刷新
     }
 }
