@@ -1,15 +1,22 @@
 package com.nordalin.lekan.home
 
+import android.widget.FrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
+import com.nordalin.lekan.player.cache.PreloadManager
 import com.nordalin.lekan.view.main.MainActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import org.junit.Test
 import org.robolectric.Robolectric
+import xyz.doikki.videoplayer.player.BaseVideoView
+import java.io.File
+import java.net.URI
+import java.net.URL
 
 /** J3: the 推荐 feed of the home tab. */
 class RecommendFeedTest : LeKanTest() {
@@ -28,6 +35,12 @@ class RecommendFeedTest : LeKanTest() {
         assertEquals(ids(first), ids(f.videoBeans))
         assertTrue(texts(f.page(0)!!).containsAll(listOf("@" + first[0].nick_name, first[0].introduction)))
         waitUntil { serverVideo(server.baseUrl(), first[0].id)["browse_count"].asInt == browsed + 1 }
+        // meanwhile the next video is preloaded into the app's cache, and plays from the cached file
+        waitUntil { PreloadManager.getInstance(activity).getPlayUrl(first[1].media_url).startsWith("file:") }
+        swipe(f, 1)
+        val player = f.page(1)!!.findViewById<FrameLayout>(R.id.container).getChildAt(0)
+        val played = BaseVideoView::class.java.getDeclaredField("mUrl").apply { isAccessible = true }.get(player) as String
+        assertArrayEquals(URL(first[1].media_url).readBytes(), File(URI(played)).readBytes())
 
         // swiping to the last item loads the next page, which plays on
         swipe(f, 9)
