@@ -58,14 +58,25 @@ class VideoScreenTest : LeKanTest() {
         waitUntil { texts(follow.requireView()).contains("您还没有登录") }
 
         val token = logIn("13800000004")
-        api { attentionUser(token, 2, 1) }
+        val before = api { getFollowVideo(token, 0, 9).result!! }
+        EventBusManager.postEvent(LoginEvent(true))
+        val rv = recyclerOf(follow.requireView())
+        waitUntil { ids((rv.adapter as FollowAdapter).data) == ids(before) }
+
+        // follow an author from the 推荐 feed (the + on the avatar): 关注 shows their videos without a pull
+        homeFragment.mBinding.tab.getTabAt(1)!!.select()
+        val feed = feedOf(activity)
+        val pos = feed.videoBeans.indexOfFirst { it.uid == 2 }
+        swipe(feed, pos)
+        val add = feed.page(pos)!!.findViewById<View>(R.id.add_iv)
+        add.performClick()
+        waitUntil { add.visibility == View.GONE }
         val first = api { getFollowVideo(token, 0, 9).result!! }
         val rest = api { getFollowVideo(token, 9, 9).result!! }
         assertTrue("more than a page of followed videos", first.size == 9 && rest.isNotEmpty())
-        EventBusManager.postEvent(LoginEvent(true))
-        val rv = recyclerOf(follow.requireView())
-        waitUntil { (rv.adapter as FollowAdapter).data.size == 9 }
-        assertEquals(ids(first), ids((rv.adapter as FollowAdapter).data))
+        assertTrue(before.none { it.uid == 2 } && first.any { it.uid == 2 })
+        homeFragment.mBinding.tab.getTabAt(0)!!.select()
+        waitUntil { ids((rv.adapter as FollowAdapter).data) == ids(first) }
 
         // tap the 8th: the video screen plays it; its last item loads the next page there
         tap(rv, 7)

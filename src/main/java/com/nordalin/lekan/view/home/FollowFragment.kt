@@ -15,6 +15,7 @@ import com.nordalin.lekan.comon.utils.EventBusManager
 import com.nordalin.lekan.comon.utils.SpHelper
 import com.nordalin.lekan.databinding.FragmentFollowBinding
 import com.nordalin.lekan.enum_.VideoType
+import com.nordalin.lekan.event.AttentionUserEvent
 import com.nordalin.lekan.event.LoginEvent
 import com.nordalin.lekan.mvvmlib.base.BaseViewModelFragment
 import com.nordalin.lekan.view.home.adapter.FollowAdapter
@@ -118,5 +119,15 @@ class FollowFragment : BaseViewModelFragment<FollowModel, FragmentFollowBinding>
             mAdapter.notifyDataSetChanged()
         }
         loadData(true)
+    }
+
+    /**
+     * 在推荐页、作者页、扫码等处关注或取消关注后重新加载关注列表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAttentionEvent(event: AttentionUserEvent) {
+        if (rootView != null) {
+            loadData(false)
+        }
     }
 }
