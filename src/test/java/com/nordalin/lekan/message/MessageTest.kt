@@ -11,7 +11,9 @@ import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
 import com.nordalin.lekan.api.HomeApi
 import com.nordalin.lekan.api.MessageApi
+import com.nordalin.lekan.comon.utils.EventBusManager
 import com.nordalin.lekan.comon.utils.SpHelper
+import com.nordalin.lekan.event.LoginEvent
 import com.nordalin.lekan.mvvmlib.http.RetrofitClient
 import com.nordalin.lekan.player.videoview.IjkVideoView
 import com.nordalin.lekan.view.home.HomePageActivity
@@ -48,15 +50,19 @@ class MessageTest : LeKanTest() {
 
     @Test
     fun messageTabShowsCountsMyFollowsAndEntries() {
+        // logged out: the login prompt, sending nothing (so no login screen opens); logging in loads the tab
+        val main = start<MainActivity>()
+        main.findViewById<View>(R.id.ll_main_tab).findViewById<TabLayout>(R.id.tab).getTabAt(2)!!.select()
+        waitUntil { main.supportFragmentManager.fragments.any { it is MessageFragment } }
+        val tab = main.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
+        waitUntil { texts(tab) == listOf("您还没有登录", "去登录") }
+        assertNull(shadowOf(main).nextStartedActivity)
         val t4 = logIn("13800000004")
         follow(t4, 1, false); follow(t4, 1, true) // a new fan for user 1
         val token = logIn("13800000001")
         val counts = api { msg.message(token).result!! }
         val follows = api { msg.attentionList(token, 0, 9).result!! }
-        val main = start<MainActivity>()
-        main.findViewById<View>(R.id.ll_main_tab).findViewById<TabLayout>(R.id.tab).getTabAt(2)!!.select()
-        waitUntil { main.supportFragmentManager.fragments.any { it is MessageFragment } }
-        val tab = main.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
+        EventBusManager.postEvent(LoginEvent(true))
         val rv = tab.findViewById<RecyclerView>(R.id.rv_message_attention)
         assertTrue(counts.attentionAmount > 0)
         waitUntil { rv.adapter!!.itemCount >= follows.size && rv.childCount > 0 && texts(tab.findViewById(R.id.tv_comment_red2)).isNotEmpty() }

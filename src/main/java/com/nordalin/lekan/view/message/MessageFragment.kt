@@ -1,6 +1,7 @@
 package com.nordalin.lekan.view.message
 
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 
 import androidx.lifecycle.Observer
@@ -13,6 +14,7 @@ import com.nordalin.lekan.comon.interfaces.OnBindingOnClick
 import com.nordalin.lekan.comon.ktx.createModel
 import com.nordalin.lekan.comon.ktx.initLoadMore
 import com.nordalin.lekan.comon.utils.EventBusManager
+import com.nordalin.lekan.comon.utils.SpHelper
 import com.nordalin.lekan.databinding.FragmentMessageBinding
 import com.nordalin.lekan.event.AttentionUserEvent
 import com.nordalin.lekan.event.LoginEvent
@@ -130,9 +132,14 @@ class MessageFragment : BaseViewModelFragment<MessageModel, FragmentMessageBindi
     }
 
     /**
-     * 角标 + 通知 + 关注列表第一页
+     * 角标 + 通知 + 关注列表第一页; 未登录时显示登录提示页, 不发请求
      */
     private fun loadData(isShowLoading: Boolean) {
+        if (TextUtils.isEmpty(SpHelper.getUserToken())) {
+            getSmartRefreshLayout()?.finishRefresh()
+            showLoginOut()
+            return
+        }
         attentionStart = 0
         mViewModel.message()
         mViewModel.attentionList(isShowLoading, attentionStart)
@@ -167,12 +174,12 @@ class MessageFragment : BaseViewModelFragment<MessageModel, FragmentMessageBindi
     }
 
     /**
-     * 登录 / 退出后重新加载
+     * 登录后重新加载(显示加载页, 替换未登录时的登录提示页)
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginEvent) {
         if (rootView != null && event.isLogin) {
-            loadData(false)
+            loadData(true)
         }
     }
 }
