@@ -1,8 +1,10 @@
 package com.nordalin.lekan.search
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
@@ -43,6 +45,8 @@ class SearchUserTest : LeKanTest() {
         et.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         waitUntil { shown.size == 10 && texts(rv.getChildAt(0)).containsAll(listOf(all[0].nick_name, all[0].invite_code, "关注")) }
         assertEquals(all.take(10).map { it.id }, shown.map { it.id })
+        // the row shows the user's avatar: the picture loads from the answer's URL
+        waitUntil { rv.getChildAt(0).findViewById<ImageView>(R.id.head_iv).drawable is BitmapDrawable }
         // scrolling to the end loads the next page
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
         waitUntil { shown.size == all.size.coerceAtMost(20) }

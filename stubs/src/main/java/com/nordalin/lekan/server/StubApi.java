@@ -518,13 +518,20 @@ final class StubApi {
         return out;
     }
 
-    /** UserBean list of users whose nick name contains name (case-insensitive), me excluded. */
+    /**
+     * UserBean list of users whose nick name contains name (case-insensitive), me excluded; the rows
+     * show avatar as a picture, so it carries the URL (personal_info keeps the key the app sends back).
+     */
     private Object searchUser(Req r) {
         String q = r.str("name").trim().toLowerCase();
         List<User> list = q.isEmpty() ? new ArrayList<>() : filter(d.users.values(),
                 u -> u.nick.toLowerCase().contains(q) && (r.me == null || u.id != r.me.id));
         List<Object> out = new ArrayList<>();
-        for (User u : page(list, r)) out.add(user(u, r.me, ""));
+        for (User u : page(list, r)) {
+            Map<String, Object> row = user(u, r.me, "");
+            row.put("avatar", m.url(u.avatar));
+            out.add(row);
+        }
         return out;
     }
 
