@@ -2,12 +2,15 @@ package com.nordalin.lekan
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import com.nordalin.lekan.view.home.HomeFragment
 import com.nordalin.lekan.view.home.VideoListFragment
 import com.nordalin.lekan.view.main.MainActivity
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * The start (README, ./start): runs the app from its launcher activity under Robolectric against the
@@ -28,6 +31,14 @@ class StartApp : LeKanTest() {
         val decor = activity.window.decorView
         println("screen: ${activity.javaClass.simpleName}")
         texts(decor).forEach { println("  $it") }
+        // the 关注/推荐 pager slides to 推荐 after its first layout; no frames are drawn here, so the clock
+        // moves on and computeScroll (what a frame's draw calls) moves the pager until it has settled
+        val pager = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>()[0].mBinding.vp
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            pager.computeScroll()
+            pager.currentItem == 1 && pager.scrollX == pager.width
+        }
         try {
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
             decor.draw(Canvas(bitmap))
