@@ -62,7 +62,7 @@ class VideoScreenTest : LeKanTest() {
         waitUntil { ids((rv.adapter as FollowAdapter).data) == ids(before) }
 
         // follow an author from the 推荐 feed (the + on the avatar): 关注 shows their videos without a pull
-        homeFragment.mBinding.tab.getTabAt(1)!!.select()
+        (homeFragment.mBinding.tab.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val feed = feedOf(activity)
         val pos = feed.videoBeans.indexOfFirst { it.uid == 2 }
         swipe(feed, pos)
@@ -73,7 +73,7 @@ class VideoScreenTest : LeKanTest() {
         val rest = api { getFollowVideo(token, 9, 9).result!! }
         assertTrue("more than a page of followed videos", first.size == 9 && rest.isNotEmpty())
         assertTrue(before.none { it.uid == 2 } && first.any { it.uid == 2 })
-        homeFragment.mBinding.tab.getTabAt(0)!!.select()
+        (homeFragment.mBinding.tab.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         waitUntil { ids((rv.adapter as FollowAdapter).data) == ids(first) }
 
         // tap the 8th: the video screen plays it; its last item loads the next page there
