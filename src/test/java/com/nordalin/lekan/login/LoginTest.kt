@@ -183,6 +183,11 @@ class LoginTest : LeKanTest() {
         answer(500, "服务器内部错误", null, 12)
         assertEquals("服务器内部错误", toast())
         assertTrue(texts(a.window.decorView).contains("加载失败，点击重试"))
+        // a failure without a message: the general one
+        var done = false
+        a.mViewModel.launchOnlyResult<String>({ throw IllegalStateException() }, complete = { done = true })
+        waitUntil { done }
+        assertEquals("数据请求失败", toast())
         // none of these is a lost session
         assertTrue(SpHelper.getUserToken().isNotEmpty() && shadowOf(a).nextStartedActivity == null)
     }

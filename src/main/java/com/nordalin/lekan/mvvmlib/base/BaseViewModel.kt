@@ -137,7 +137,7 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
                     is ApiException -> {
                         onReturnCodeError(it.getmErrorCode(), it.message)
                     }
-                    else ->  onNetWorkError(it.message!!) //接口内部其他异常
+                    else ->  onNetWorkError(it.message ?: errorMsg) //接口内部其他异常
                 }
 
             }
@@ -147,8 +147,8 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
         isShowSuccessToast: Boolean = false, //是否展示接口返回的Toast
         before: () -> Unit = {} //请求发出前执行
     ) {
-        // The type is stored in a single field, so a later call overwrites it. Dismiss, toast and
-        // error handling for an earlier request still in flight then follow the newest type.
+        // The field holds the type of the request being handled: it is set again below when this
+        // request's answer or error comes, so a later call does not change how this one ends.
         this.type = type
         when (type) {
             Toast -> {
@@ -175,6 +175,7 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
                 },
                 // 成功块操作
                 {
+                    this@BaseViewModel.type = type
                     executeResponse(it) { data, msg ->
                         success(data)
                         if (isShowSuccessToast) {
@@ -183,7 +184,10 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
                     }
                 },
                 // 错误回调
-                { error(it) },
+                {
+                    this@BaseViewModel.type = type
+                    error(it)
+                },
                 { complete() })
 
         }
