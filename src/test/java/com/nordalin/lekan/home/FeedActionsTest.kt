@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /** J5 like and J6 follow from the 推荐 feed, and the rules they rest on. */
@@ -110,6 +111,32 @@ class FeedActionsTest : LeKanTest() {
         waitUntil { true }
         assertEquals(LoginActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theFollowDialogEndsWithItsRequestAndWithTheScreen() {
+        val token = logIn("13800000004")
+        val me = SpHelper.getUserId()
+        var f = openFeed()
+        val pos = f.videoBeans.indexOfFirst { it.attention_id == 0 && it.uid != me }
+        swipe(f, pos)
+        val page = f.page(pos)!!
+        // a like sent while the follow's dialog shows: the follow's answer still closes it
+        page.findViewById<View>(R.id.add_iv).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        page.findViewById<View>(R.id.love_iv).performClick()
+        waitUntil { page.findViewById<View>(R.id.add_iv).visibility == View.GONE && liked(page.findViewById(R.id.love_iv)) }
+        assertFalse(dialog.isShowing)
+        api { attentionUser(token, f.videoBeans[pos].uid, 2) }
+        controller.pause().stop().destroy()
+        // leaving the screen while the dialog shows closes it
+        f = openFeed()
+        swipe(f, pos)
+        f.page(pos)!!.findViewById<View>(R.id.add_iv).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        controller.pause().stop().destroy()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

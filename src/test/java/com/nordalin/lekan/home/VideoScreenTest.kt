@@ -60,6 +60,10 @@ class VideoScreenTest : LeKanTest() {
         EventBusManager.postEvent(LoginEvent(true))
         val rv = recyclerOf(follow.requireView())
         waitUntil { ids((rv.adapter as FollowAdapter).data) == ids(before) }
+        // the page's view made anew, as a pager does with a page out of reach: the same list, handled once
+        homeFragment.childFragmentManager.beginTransaction().detach(follow).commitNow()
+        homeFragment.childFragmentManager.beginTransaction().attach(follow).commitNow()
+        assertEquals(ids(before), ids((rv.adapter as FollowAdapter).data))
 
         // follow an author from the 推荐 feed (the + on the avatar): 关注 shows their videos without a pull
         (homeFragment.mBinding.tab.getChildAt(0) as ViewGroup).getChildAt(1).performClick()

@@ -219,6 +219,7 @@ abstract class BaseViewModelActivity<V : BaseViewModel<*>, B : ViewDataBinding> 
         // down.
         cancel()
         super.onDestroy()
+        dismissDialog()
         EventBusManager.unregister(this)
     }
 }

@@ -70,8 +70,8 @@ abstract class BaseViewModelFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         savedInstanceState: Bundle?
     ): View? {
         // The binding is inflated only once per fragment instance, so when the view is recreated
-        // the same root and its state are reused. The view model and the observers below are still
-        // set up again on every call.
+        // the same root and its state are reused. The observers below are set up again on every
+        // call, for the new view's lifecycle.
         if (rootView == null) {
             mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             rootView = mBinding.root
@@ -84,9 +84,10 @@ abstract class BaseViewModelFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         mBinding.lifecycleOwner = this
         mBinding.executePendingBindings()
 
-        if (getReplaceView() != null) {
+        if (getReplaceView() != null && mLoadService == null) {
             // LoadSir wraps rootView only when getReplaceView() is non-null, and its retry click
-            // calls onNetLoad(). Without this, every show* state method does nothing.
+            // calls onNetLoad(). Without this, every show* state method does nothing. A recreated
+            // view reuses the wrapper of the first one.
             mLoadService = LoadSir.getDefault().register(rootView) {
                 onNetLoad()
             }
@@ -116,25 +117,24 @@ abstract class BaseViewModelFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
      * 注册UI 事件
      */
     private fun registerViewChange() {
-        // Observers use the fragment's own lifecycle, so they stay active until onDestroy rather
-        // than until the view is destroyed.
-        mViewModel!!.viewChange!!.showLoadingCallback!!.observe(this, Observer { _ -> showLoading() })
-        mViewModel!!.viewChange!!.showContent!!.observe(this, Observer { _ -> showContent() })
-        mViewModel!!.viewChange!!.showDialog!!.observe(this, Observer { msg -> showDialog(msg ?: "") })
-        mViewModel!!.viewChange.dismissDialog!!.observe(this, Observer{ dismissDialog()})
-        mViewModel!!.viewChange.showToast!!.observe(this, Observer { msg -> showToast(msg ?: "") })
-        mViewModel!!.viewChange.showEmpty!!.observe(this, Observer { showEmpty() })
-        mViewModel!!.viewChange.showLoginOut!!.observe(this, Observer { showLoginOut() })
-        mViewModel!!.viewChange.showNetworkError!!.observe(this, Observer { showNetError() })
-        mViewModel!!.viewChange.showError!!.observe(this, Observer { showError() })
-        mViewModel!!.viewChange.restore!!.observe(this, Observer {
+        // Observers use the view's lifecycle, so they end with the view that registered them.
+        mViewModel!!.viewChange!!.showLoadingCallback!!.observe(viewLifecycleOwner, Observer { _ -> showLoading() })
+        mViewModel!!.viewChange!!.showContent!!.observe(viewLifecycleOwner, Observer { _ -> showContent() })
+        mViewModel!!.viewChange!!.showDialog!!.observe(viewLifecycleOwner, Observer { msg -> showDialog(msg ?: "") })
+        mViewModel!!.viewChange.dismissDialog!!.observe(viewLifecycleOwner, Observer{ dismissDialog()})
+        mViewModel!!.viewChange.showToast!!.observe(viewLifecycleOwner, Observer { msg -> showToast(msg ?: "") })
+        mViewModel!!.viewChange.showEmpty!!.observe(viewLifecycleOwner, Observer { showEmpty() })
+        mViewModel!!.viewChange.showLoginOut!!.observe(viewLifecycleOwner, Observer { showLoginOut() })
+        mViewModel!!.viewChange.showNetworkError!!.observe(viewLifecycleOwner, Observer { showNetError() })
+        mViewModel!!.viewChange.showError!!.observe(viewLifecycleOwner, Observer { showError() })
+        mViewModel!!.viewChange.restore!!.observe(viewLifecycleOwner, Observer {
             // Only a running refresh is ended: finishing a pull that has not reached Refreshing yet
             // cancels it, and every request (a view count, a load-more) posts restore.
             if (getSmartRefreshLayout()?.isRefreshing == true) {
                 getSmartRefreshLayout()?.finishRefresh()
             }
         })
-        mViewModel!!.viewChange.errorCode!!.observe(this, Observer {
+        mViewModel!!.viewChange.errorCode!!.observe(viewLifecycleOwner, Observer {
             // Error code -110 clears the SpHelper store and opens LoginActivity. It uses
             // requireContext(), which throws if the fragment is detached.
             if (it != null && it == -110) {
@@ -279,6 +279,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
 
     override fun onDestroy() {
         super.onDestroy()
+        dismissDialog()
         EventBusManager.unregister(this)
     }
 

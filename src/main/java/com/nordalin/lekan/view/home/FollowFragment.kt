@@ -56,7 +56,7 @@ class FollowFragment : BaseViewModelFragment<FollowModel, FragmentFollowBinding>
 
     override fun init(savedInstanceState: Bundle?) {
         initRecycler()
-        mViewModel.dataList.observe(this, Observer {
+        mViewModel.dataList.observe(viewLifecycleOwner, Observer {
             it?.let { list -> initLoadMore(list, mAdapter.data, mAdapter, start) }
         })
     }

@@ -78,7 +78,7 @@ class ItemHomePageFragment : BaseViewModelFragment<ItemHomePageModel, FragmentRe
 
     override fun init(savedInstanceState: Bundle?) {
         initRecycler()
-        mViewModel.dataList.observe(this, Observer {
+        mViewModel.dataList.observe(viewLifecycleOwner, Observer {
             it?.let { list -> initLoadMore(list, mAdapter.data, mAdapter, start) }
         })
     }

@@ -264,7 +264,7 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
     }
 
     private fun registerObserver() {
-        mViewModel.videoData.observe(this, Observer {
+        mViewModel.videoData.observe(viewLifecycleOwner, Observer {
             isRequest = false
             // A home list at position 0 is a fresh load, so the old items are dropped before the
             // new ones are added.
@@ -305,7 +305,7 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
 
         })
 
-        mViewModel.likeSuccess.observe(this, Observer {
+        mViewModel.likeSuccess.observe(viewLifecycleOwner, Observer {
             // The result always applies to the current item. The count moves by one, so 10 becomes
             // 11 on a like and 9 on an unlike.
             videoBeans[mCurPos].like_id = if (it) 1 else 0
@@ -322,7 +322,7 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
         })
 
 
-        mViewModel.deleteSuccess.observe(this, Observer {
+        mViewModel.deleteSuccess.observe(viewLifecycleOwner, Observer {
             // The value is the position of the deleted work. The user page is told through an
             // event so its counts can change.
             videoBeans.removeAt(it)
@@ -330,7 +330,7 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
             EventBusManager.postEvent(UpdateUserPageEvent(uId, 1))
         })
 
-        mViewModel.videoBean.observe(this, Observer {
+        mViewModel.videoBean.observe(viewLifecycleOwner, Observer {
             // The refreshed bean replaces the current item, and only its comment count view is
             // redrawn.
             videoBeans[mCurPos] = it

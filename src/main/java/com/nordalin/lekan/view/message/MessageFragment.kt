@@ -104,17 +104,17 @@ class MessageFragment : BaseViewModelFragment<MessageModel, FragmentMessageBindi
     }
 
     private fun observer() {
-        mViewModel.data.observe(this, Observer {
+        mViewModel.data.observe(viewLifecycleOwner, Observer {
             noticeBeans.clear()
             it?.notice_list?.let { list -> noticeBeans.addAll(list) }
             noticeAdapter.notifyDataSetChanged()
         })
-        mViewModel.attentiondata.observe(this, Observer {
+        mViewModel.attentiondata.observe(viewLifecycleOwner, Observer {
             it?.let { list ->
                 initLoadMore(list, attentionAdapter.data, attentionAdapter, attentionStart)
             }
         })
-        mViewModel.follow.observe(this, Observer { position ->
+        mViewModel.follow.observe(viewLifecycleOwner, Observer { position ->
             if (position == null || position !in attentionAdapter.data.indices) return@Observer
             val bean = attentionAdapter.data[position]
             // 2 = 已取消关注, 视频页据此重新显示关注按钮

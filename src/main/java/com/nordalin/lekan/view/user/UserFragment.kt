@@ -202,7 +202,7 @@ class UserFragment : BaseViewModelFragment<UserModel, FragmentUserBinding>(),
 
     ///////////////////////////////////liveData 监听/////////////////////////////
     private fun observer() {
-        mViewModel.data.observe(this, Observer {
+        mViewModel.data.observe(viewLifecycleOwner, Observer {
             it?.let {
                 mId = it.id
                 // The title row is only ever made visible here. It is never hidden again once
@@ -215,7 +215,7 @@ class UserFragment : BaseViewModelFragment<UserModel, FragmentUserBinding>(),
         })
         // Each emission replaces the list and builds a new adapter around it, so clickItem's
         // sideBarBeans[position] always indexes the same list the adapter shows.
-        mViewModel.sideBarData.observe(this, Observer {
+        mViewModel.sideBarData.observe(viewLifecycleOwner, Observer {
             sideBarBeans = it
             initSideBar()
             mAdapter.notifyDataSetChanged()

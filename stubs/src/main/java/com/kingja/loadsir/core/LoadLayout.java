@@ -31,11 +31,6 @@ public class LoadLayout extends FrameLayout {
         this.onReloadListener = onReloadListener;
 
         ViewGroup parent = (ViewGroup) target.getParent();
-        if (parent instanceof LoadLayout) {
-            // a fragment root registered again after its view was destroyed: wrap it anew
-            parent.removeView(target);
-            parent = null;
-        }
         if (parent != null) {
             int index = parent.indexOfChild(target);
             ViewGroup.LayoutParams params = target.getLayoutParams();
