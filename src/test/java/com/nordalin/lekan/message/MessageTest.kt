@@ -17,6 +17,7 @@ import com.nordalin.lekan.mvvmlib.http.RetrofitClient
 import com.nordalin.lekan.player.videoview.IjkVideoView
 import com.nordalin.lekan.view.home.HomePageActivity
 import com.nordalin.lekan.view.home.comment.dialog.InputDialog
+import com.nordalin.lekan.view.login.LoginActivity
 import com.nordalin.lekan.view.main.MainActivity
 import com.nordalin.lekan.view.message.*
 import com.nordalin.lekan.view.message.comment.*
@@ -53,6 +54,9 @@ class MessageTest : LeKanTest() {
         val tab = main.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
         waitUntil { texts(tab) == listOf("您还没有登录", "去登录") }
         assertNull(shadowOf(main).nextStartedActivity)
+        // one tap on the prompt opens login
+        (tab.findViewById<View>(R.id.ll_login_out).parent as View).performClick()
+        started(main).of(LoginActivity::class.java)
         val t4 = logIn("13800000004")
         follow(t4, 1, false); follow(t4, 1, true) // a new fan for user 1
         val token = logIn("13800000001")

@@ -14,14 +14,15 @@ class LoginOutCallBack : Callback() {
     }
 
     /**
-     * Returning true tells LoadSir the click is handled here, so no reload runs. Tapping
-     * ll_login_out opens login instead.
+     * Returning true tells LoadSir the click is handled here, so no reload runs. The tap opens
+     * login instead, and later taps on ll_login_out open it through its own listener.
      */
     override fun onReloadEvent(context: Context?, view: View?): Boolean {
         val llLoginOut: LinearLayout = view!!.findViewById(R.id.ll_login_out)
         llLoginOut.setOnClickListener(View.OnClickListener {
             LoginActivity.start(context!!)
         })
+        LoginActivity.start(context!!)
         return true
     }
 }
