@@ -26,7 +26,7 @@ object GlideBindingAdapterKtx {
 
     @JvmStatic
     @BindingAdapter(value = ["loadUrl", "loadError"], requireAll = false)
-    fun load(view: AppCompatImageView, url: String, imgError: Drawable) {
+    fun load(view: AppCompatImageView, url: String?, imgError: Drawable?) {
         // An empty url skips the load; imgError is shown only when a started load fails.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(view.context).load(url).error(imgError).into(view)
@@ -51,8 +51,8 @@ object GlideBindingAdapterKtx {
             // microseconds, so 1000000 picks the frame at 1 s.
             if (path!!.startsWith("http")){
                 Glide.with(imageView.context)
-                    .setDefaultRequestOptions(RequestOptions().frame(1000000).centerCrop())
                     .load(path)
+                    .apply(RequestOptions().frame(1000000).centerCrop())
                     .into(imageView)
             } else {
                 // Any other path is read as a local file path and loaded through a file Uri.
@@ -84,8 +84,9 @@ object GlideBindingAdapterKtx {
     @BindingAdapter(value = ["roundImg", "corners"], requireAll = false)
     fun roundImg(imageView: AppCompatImageView, path: String?, corners: Int = 0) {
         // CenterCrop runs before RoundedCorners so the rounding applies to the cropped bitmap;
-        // corners is in dp, e.g. 8 dp at density 2 gives 16 px.
-        val options = RequestOptions()
+        // corners is in dp, e.g. 8 dp at density 2 gives 16 px. Without corners (0) only CenterCrop
+        // applies: RoundedCorners takes a radius above 0.
+        val options = if (corners <= 0) RequestOptions().transform(CenterCrop()) else RequestOptions()
             .transform(
                 CenterCrop(),
                 RoundedCorners(SizeUtils.dp2px(corners.toFloat()))

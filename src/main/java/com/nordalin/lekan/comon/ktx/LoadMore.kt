@@ -19,7 +19,7 @@ fun <T, B : BaseViewHolder> initLoadMore(
         val star = tempList.size
         tempList.addAll(beanList)
         if (star == 0) mAdapter.notifyDataSetChanged()
-        else mAdapter.notifyItemRangeChanged(star, tempList.size)
+        else mAdapter.notifyItemRangeInserted(star, beanList.size)
         if (beanList.size < 9) mAdapter.loadMoreModule.loadMoreEnd(false)
         else mAdapter.loadMoreModule.loadMoreComplete()
     } else {

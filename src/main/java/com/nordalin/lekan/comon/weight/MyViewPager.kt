@@ -38,12 +38,12 @@ class MyViewPager : ViewPager {
                     // setListener must be called before this swipe can happen, or the lateinit
                     // access throws.
                     listener.startHomePage()
-                    // Clearing the flag keeps the callback to once per gesture, and ACTION_UP
-                    // re-arms it.
+                    // Clearing the flag keeps the callback to once per gesture, and ACTION_UP or
+                    // ACTION_CANCEL re-arms it.
                     flag = !flag
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 flag = true
             }
         }
