@@ -3,6 +3,7 @@ package com.nordalin.lekan.home
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
@@ -15,6 +16,7 @@ import com.nordalin.lekan.view.home.VideoListFragment
 import com.nordalin.lekan.view.home.adapter.FollowAdapter
 import com.nordalin.lekan.view.main.MainActivity
 import com.nordalin.lekan.view.video.ShowVideoActivity
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +87,11 @@ class VideoScreenTest : LeKanTest() {
         waitUntil { f.videoBeans.size == 9 + rest.size }
         swipe(f, 9)
         assertEquals(rest[0].id, f.videoBeans[9].id)
+        // pulled down at its top, the list reloads its first page, with no video twice
+        swipe(f, 0)
+        waitUntil { f.mViewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        f.mBinding.refresh.autoRefresh()
+        waitUntil { ids(f.videoBeans) == ids(first) && f.playState(0) == 3 }
 
         // scrolling the grid to its end loads the next page
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)

@@ -266,14 +266,16 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
     private fun registerObserver() {
         mViewModel.videoData.observe(this, Observer {
             isRequest = false
-            // A home list at position 0 is a fresh load, so the old items are dropped before the
-            // new ones are added.
-            if (mCurPos == 0 && type == VideoType.HOME) {
+            // A home list at position 0, or any list refreshed or reloaded (position reset to 0
+            // after its first entry), is a fresh load, so the old items are dropped before the new
+            // ones are added.
+            val fresh = mCurPos == 0 && (type == VideoType.HOME || !isFirst)
+            if (fresh) {
                 videoBeans.clear()
             }
             val oldSize = videoBeans.size
             videoBeans.addAll(it)
-            if (mCurPos == 0 && type == VideoType.HOME) {
+            if (fresh) {
                 mBinding.viewPager.setCurrentItem(mCurPos)
                 // Posted so playback starts after the pager has laid out the new first page.
                 mBinding.viewPager.post(Runnable {
@@ -282,13 +284,13 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
                 mAdapter.notifyDataSetChanged()
             } else {
                 // A non-home list that is still on its first load starts the passed-in item. Later
-                // loads only refresh the appended range starting at oldSize.
+                // loads insert the appended range starting at oldSize.
                 if (type != VideoType.HOME && isFirst) {
                     mBinding.viewPager.post {
                         startPlay(mCurPos)
                     }
                 } else {
-                    mAdapter.notifyItemRangeChanged(oldSize, videoBeans.size)
+                    mAdapter.notifyItemRangeInserted(oldSize, it.size)
                 }
             }
         })
@@ -306,19 +308,20 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
         })
 
         mViewModel.likeSuccess.observe(this, Observer {
-            // The result always applies to the current item. The count moves by one, so 10 becomes
-            // 11 on a like and 9 on an unlike.
-            videoBeans[mCurPos].like_id = if (it) 1 else 0
-            mAdapter.data[mCurPos].like_id = if (it) 1 else 0
-            val loveView: AppCompatImageView = mAdapter.getViewByPosition(mCurPos, R.id.love_iv) as AppCompatImageView
+            // The result applies to the liked item, which may no longer be the current one (or laid
+            // out). The count moves by one, so 10 becomes 11 on a like and 9 on an unlike.
+            val pos = mViewModel.likePosition
+            videoBeans[pos].like_id = if (it) 1 else 0
+            mAdapter.data[pos].like_id = if (it) 1 else 0
+            val loveView = mAdapter.getViewByPosition(pos, R.id.love_iv) as AppCompatImageView?
             if (it) {
-                loveView.setImageDrawable(resources.getDrawable(R.drawable.love_red))
+                loveView?.setImageDrawable(resources.getDrawable(R.drawable.love_red))
             } else {
-                loveView.setImageDrawable(resources.getDrawable(R.drawable.love_white))
+                loveView?.setImageDrawable(resources.getDrawable(R.drawable.love_white))
             }
-            mAdapter.data[mCurPos].like_count = mAdapter.data[mCurPos].like_count + (if (it) 1 else -1)
-            val loveTv: TextView = mAdapter.getViewByPosition(mCurPos, R.id.love_num_tv) as TextView
-            loveTv.text = mAdapter.data[mCurPos].like_count.toString()
+            mAdapter.data[pos].like_count = mAdapter.data[pos].like_count + (if (it) 1 else -1)
+            val loveTv = mAdapter.getViewByPosition(pos, R.id.love_num_tv) as TextView?
+            loveTv?.text = mAdapter.data[pos].like_count.toString()
         })
 
 

@@ -27,6 +27,8 @@ class VideoListModel : BaseViewModel<HomeApi>() {
     var videoBean = MutableLiveData<VideoBean>()
 
     var isRequest = false
+    // The list position of the like in flight, which likeSuccess applies to.
+    var likePosition = 0
 
     init {
         // Starts as an empty list, so observers never see null before the first page loads.
@@ -51,6 +53,7 @@ class VideoListModel : BaseViewModel<HomeApi>() {
         // the request completes, whether it succeeded or failed.
         if (!isRequest) {
             isRequest = true
+            likePosition = position
             launchOnlyResult(
                 {
                     apiService.likeVideo(
