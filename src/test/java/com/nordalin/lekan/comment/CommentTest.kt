@@ -110,6 +110,7 @@ class CommentTest : LeKanTest() {
         val two = logIn("13800000002")
         val uid2 = SpHelper.getUserId()
         val me = logIn("13800000004")
+        reply(three, "丁丁", comment(two, "另一条"))
         val comment = comment(me, "求回复")
         val a = reply(three, "甲", comment)
         reply(two, "甲的回答", comment, a)
@@ -126,6 +127,9 @@ class CommentTest : LeKanTest() {
         row(rv, "甲的回答").findViewById<View>(R.id.tv_comment_name).performClick()
         assertEquals(uid2, opened())
 
+        // the replies of another comment, all loaded, leave this one with more to load
+        row(rv, "展开1条回复").performClick()
+        waitUntil { rowTexts(rv).any { it.contains("丁丁") } }
         row(rv, "展开更多").performClick()
         waitUntil { rowTexts(rv)[5] == "收起" }
         assertTrue(rowTexts(rv)[4].contains("丙"))

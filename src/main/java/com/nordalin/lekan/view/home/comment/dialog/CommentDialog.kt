@@ -43,7 +43,8 @@ class CommentDialog(private val fragment: Fragment) :
     private var mViewModel: VideoListModel? = null
     private lateinit var mAdapter: CommentAdapter
     private lateinit var inputDialog: InputDialog
-    private var hasNext = true
+    // Whether a comment (by id) has replies left to load; one that has loaded none yet has.
+    private val hasNext = HashMap<Int, Boolean>()
     private lateinit var currentFirstNode: FirstNode
     private lateinit var currentFootNode: FootNode
 
@@ -197,9 +198,9 @@ class CommentDialog(private val fragment: Fragment) :
                 val size1 = childNodes!!.size
 
                 // More replies remain while fewer are loaded than the total, e.g. 4 loaded of 7
-                // makes hasNext true and the footer reads "展开更多".
-                hasNext = size1<it.count
-                if(hasNext){
+                // makes hasNext true for this comment and the footer reads "展开更多".
+                hasNext[currentFirstNode.id] = size1<it.count
+                if(size1<it.count){
                     currentFootNode.content = "展开更多"
                     currentFootNode.isExpand = false
                 }else{
@@ -229,7 +230,7 @@ class CommentDialog(private val fragment: Fragment) :
         // The list is cleared and reloaded only when the video changes; reopening for the same
         // video keeps the loaded comments.
         if(videoId!=videoBean.id){
-            mAdapter.data.clear()
+            mAdapter.setList(null)
             mViewModel?.commentCountStr?.value="${videoBean.comment_count}条评论"
             mViewModel?.commentList(videoBean.id,0,10)
         }
@@ -325,7 +326,7 @@ class CommentDialog(private val fragment: Fragment) :
             mAdapter.expand(parentPosition,animate = true,notify = true)
         }else{
             //如果有下一页，则加载下一页，没有的话执行展开/收起操作
-            if(hasNext){
+            if(hasNext[currentFirstNode.id] != false){
                 // secondSize is the offset, so the next page continues after the replies already
                 // shown.
                 mViewModel?.replyList(currentFirstNode.id,parentPosition,secondSize,2)
