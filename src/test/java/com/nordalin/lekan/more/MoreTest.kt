@@ -43,15 +43,18 @@ class MoreTest : LeKanTest() {
     }
 
     private fun grantStorage() = shadowOf(RuntimeEnvironment.getApplication())
-        .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     @Test
     fun reportAndDownloadFromTheFeed() {
         grantStorage()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val feed = videoList(activity)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val feed = videoList(controller.get())
         val video = feed.videoBeans[feed.mCurPos]
         feed.button(R.id.more_iv).performClick()
+        dialog(controller.get(), "MoreDialog")
+        // recreated while it shows (as after a process restore): the dialog comes back for the same video
+        val activity = controller.recreate().get()
         val more = dialog(activity, "MoreDialog").dialog!!
         assertEquals(listOf("举报", "保存至相册", "取消"), texts(more.window!!.decorView))
 

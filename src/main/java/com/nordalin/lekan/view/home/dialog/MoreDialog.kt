@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
@@ -38,8 +39,19 @@ import kotlin.concurrent.thread
 /**
  * Bottom sheet with report, download and cancel actions for the video at path, owned by user uid.
  */
-open class MoreDialog(private val mContext: Context, val path: String, val uid: Int) : DialogFragment(),
+open class MoreDialog(mContext: Context?, path: String, uid: Int) : DialogFragment(),
     OnBindingOnClick {
+    /**
+     * The system recreates a shown dialog through a no-argument constructor: path and uid come back
+     * from the arguments, the context from onAttach.
+     */
+    constructor() : this(null, "", 0)
+    init {
+        arguments = bundleOf("path" to path, "uid" to uid)
+    }
+    val path: String get() = requireArguments().getString("path")!!
+    val uid: Int get() = requireArguments().getInt("uid")
+    private lateinit var mContext: Context
     private var mViewModel: MoreModel? = null
     private var mBinding: DialogMoreBinding? = null
     private var qrBitMap: Bitmap? = null
@@ -53,6 +65,7 @@ open class MoreDialog(private val mContext: Context, val path: String, val uid: 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        mContext = context
         // The ViewModel is created here so that it exists before onCreateView binds it as vm.
         mViewModel = ViewModelProviders.of(this).get(MoreModel::class.java)
     }
@@ -101,10 +114,10 @@ open class MoreDialog(private val mContext: Context, val path: String, val uid: 
     }
 
     private fun downLoad() {
-        // Both permissions must be granted. If either is denied, onDenied runs.
+        // Only storage is needed. If it is denied, onDenied runs.
         AndPermission.with(this)
             .runtime()
-            .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .onDenied { permissions ->
                 if (AndPermission.hasAlwaysDeniedPermission(
                         this,

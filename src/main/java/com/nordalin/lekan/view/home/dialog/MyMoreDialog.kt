@@ -14,7 +14,9 @@ import com.nordalin.lekan.databinding.DialogMyMoreBinding
  * 自己作品的 "更多" 弹窗: MoreDialog 的举报, 下载, 取消, 加上删除.
  * path 是下载地址, videoId 是视频 id. 删除只回调 [DeleteListener], 由调用方发起删除请求.
  */
-class MyMoreDialog(private val mContext: Context, path: String, videoId: Int) : MoreDialog(mContext, path, videoId) {
+class MyMoreDialog(mContext: Context?, path: String, videoId: Int) : MoreDialog(mContext, path, videoId) {
+    /** As MoreDialog's: the system recreates a shown dialog through it. */
+    constructor() : this(null, "", 0)
     private var deleteListener: DeleteListener? = null
 
     /**
@@ -33,7 +35,7 @@ class MyMoreDialog(private val mContext: Context, path: String, videoId: Int) : 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_my_more, container, false)
+        val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_my_more, container, false)
         val binding: DialogMyMoreBinding? = DataBindingUtil.bind(view)
         binding?.vm = ViewModelProviders.of(this).get(MoreModel::class.java)
         binding?.click = this
