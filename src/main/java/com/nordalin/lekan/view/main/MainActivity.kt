@@ -33,9 +33,10 @@ class MainActivity : BaseViewModelActivity<MainModel, ActivityMainBinding>() {
      * Order maps to tab positions 0..3, which the when in onTabSelected switches on.
      */
     private val tabStrList = arrayOf("首页", "发布", "消息", "我的")
-    private val homeFragment by lazy { HomeFragment() }
-    private val messageFragment by lazy { MessageFragment() }
-    private val userFragment by lazy { UserFragment() }
+    // A recreated activity reuses the pages its fragment manager restored instead of adding new ones.
+    private val homeFragment by lazy { restored<HomeFragment>() ?: HomeFragment() }
+    private val messageFragment by lazy { restored<MessageFragment>() ?: MessageFragment() }
+    private val userFragment by lazy { restored<UserFragment>() ?: UserFragment() }
     private val fragmentManager: FragmentManager by lazy { supportFragmentManager }
     private lateinit var mCurrentFragment: Fragment
 
@@ -56,8 +57,12 @@ class MainActivity : BaseViewModelActivity<MainModel, ActivityMainBinding>() {
         // fragments use it.
         setIjkPlayerConfig()
         initBottomTab()
+        // A restored page that was showing is hidden like a tab switch away from it, as 首页 is selected.
+        fragmentManager.fragments.lastOrNull { it.id == R.id.frame_layout && !it.isHidden }?.let { mCurrentFragment = it }
         setCurrentFragment(homeFragment)
     }
+
+    private inline fun <reified T : Fragment> restored(): T? = fragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     private fun initBottomTab() {
         for ( str in tabStrList){
