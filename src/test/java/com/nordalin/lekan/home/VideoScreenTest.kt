@@ -84,7 +84,8 @@ class VideoScreenTest : LeKanTest() {
 
         // tap the 8th: the video screen plays it; its last item loads the next page there
         tap(rv, 7)
-        val f = openVideoScreen(shadowOf(activity).nextStartedActivity)
+        val started = shadowOf(activity).nextStartedActivity
+        val f = openVideoScreen(started)
         assertEquals(7, f.mCurPos)
         assertTrue(texts(f.page(7)!!).contains(first[7].introduction))
         swipe(f, 8)
@@ -101,6 +102,9 @@ class VideoScreenTest : LeKanTest() {
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
         waitUntil { (rv.adapter as FollowAdapter).data.size == 9 + rest.size }
         assertEquals(ids(first + rest), ids((rv.adapter as FollowAdapter).data))
+        // the video screen made anew (as after a process restore): one list, the tapped one
+        val again = Robolectric.buildActivity(ShowVideoActivity::class.java, started).setup().recreate().get()
+        waitUntil { again.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().singleOrNull()?.playState(7) == 3 }
         api { attentionUser(token, 2, 2) }
     }
 }

@@ -61,7 +61,8 @@ class ShowVideoActivity : BaseViewModelActivity<VideoListModel, ActivityShowVide
     private fun showFragment() {
         val transaction = supportManager.beginTransaction()
         if (!videoFragment.isAdded) {
-            transaction.add(R.id.frame_layout, videoFragment, "NewVideoFragment")
+            // replace: a recreated screen drops the list its fragment manager restored
+            transaction.replace(R.id.frame_layout, videoFragment, "NewVideoFragment")
         } else {
             transaction.show(videoFragment)
         }
