@@ -47,7 +47,7 @@ class WebTest : LeKanTest() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val page = open("apply", 1)
         val web = page.web
-        assertEquals("http://h5.mobileapp.example/#/apply", web.url)
+        assertEquals("https://h5.mobileapp.example/#/apply", web.url)
         var answer: String? = null
         web.handleMessage("callToken", null) { answer = it }
         assertEquals(token, answer)
@@ -63,6 +63,13 @@ class WebTest : LeKanTest() {
         web.handleMessage("saveImg", picture, null)
         waitUntil { toast() == "已保存到相册" }
         assertEquals(before + 1, saved.listFiles()!!.count { it.length() > 0 })
+        // an address without a picture, or no address at all: nothing is saved and the user is told
+        for (bad in listOf(server.baseUrl() + "files/none.jpg", "no address")) {
+            ShadowToast.reset()
+            web.handleMessage("saveImg", bad, null)
+            waitUntil { toast() == "保存失败,请重试" }
+        }
+        assertEquals(before + 1, saved.listFiles()!!.size)
 
         for ((name, json) in listOf("shareImg" to """{"imgUrl":"$picture","title":"乐看","desc":"图","type":1}""",
                 "shareUrl" to """{"url":"$link","title":"乐看","desc":"来看","iconUrl":"$picture","type":2}""")) {
@@ -83,6 +90,9 @@ class WebTest : LeKanTest() {
         assertEquals(privacy, page.web.url)
         var answer: String? = null
         page.web.handleMessage("callToken", null) { answer = it }
+        assertNull(answer)
+        // nor the app's own page over plain http
+        open("http://h5.mobileapp.example/#/apply", 0).web.handleMessage("callToken", null) { answer = it }
         assertNull(answer)
         assertTrue(SpHelper.userToken.isNotEmpty())
         // BACK in the page goes back in its history first, then closes the screen

@@ -42,7 +42,7 @@ import java.net.URL
 
 class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
     private lateinit var wxShare: WXShare
-    private val baseUrl = if(BuildConfig.DEBUG) "http://h5.mobileapp.example/#/" else "http://h5.mobileapp.example/#/"
+    private val baseUrl = if(BuildConfig.DEBUG) "https://h5.mobileapp.example/#/" else "https://h5.mobileapp.example/#/"
     private var path: String? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var fileChooserParams: WebChromeClient.FileChooserParams? = null
@@ -134,7 +134,7 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
         if (url == null) return false
         val pageUri = Uri.parse(url)
         val scheme = pageUri.scheme?.lowercase() ?: return false
-        if (scheme != "http" && scheme != "https") return false
+        if (scheme != "https") return false
         val host = pageUri.host ?: return false
         return host.equals(Uri.parse(baseUrl).host, ignoreCase = true)
     }
@@ -266,7 +266,7 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
                 e.printStackTrace()
             }
             try {
-                val conn = myFileUrl?.openConnection() as HttpURLConnection
+                val conn = myFileUrl?.openConnection() as? HttpURLConnection ?: throw IOException("not an http address: $url")
                 conn.doInput = true
                 conn.connect()
                 conn.inputStream.use {
@@ -275,6 +275,8 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            // 没下载到图片: 不写文件, 提示保存失败
+            if (bitmap == null) return@withContext null
 
             // 首先保存图片
             // 将目录转换为文件对象
@@ -355,6 +357,7 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
         when (requestCode) {
             OPEN_PHOTO -> {
                 if (null == data) {
+                    restoreUploadMsg()
                     return
                 }
                 onActivityResultAboveL(data)

@@ -32,8 +32,8 @@ object WebSetting {
         settings.saveFormData = false //保存表单数据
         settings.domStorageEnabled = true//是否开启DOM storeage API
         settings.databaseEnabled = true//是否开启database storage API
-        //解决https和http共存问题
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //https 页面不加载 http 内容
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.allowFileAccessFromFileURLs = false
         settings.allowUniversalAccessFromFileURLs = false
         settings.cacheMode = WebSettings.LOAD_DEFAULT //是否启用缓存
