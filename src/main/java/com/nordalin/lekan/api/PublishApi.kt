@@ -2,7 +2,9 @@ package com.nordalin.lekan.api
 
 import com.nordalin.lekan.mvvmlib.base.BaseResponse
 import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -15,7 +17,8 @@ interface PublishApi {
 
 
     //发布作品 key {"token":"xxxxxx","user_id":"xxxxxx","title":"xxxxxx", "video_url":"xxxxxx","img_url":"xxxxxx", "location":"xxxxxx","genre":"xxxxxx","timestamp":"xxxxxx","msg_digest ":"xxxxxx"}
-    @GET("mobile/publishVideo")
+    @FormUrlEncoded
+    @POST("mobile/publishVideo")
     suspend fun publishUserVideo(@FieldMap map: Map<String, String>): BaseResponse<String>
 
 }

@@ -138,6 +138,12 @@ class PublishTest : LeKanTest() {
         repeat(56) { text.text.append("好") }
         assertEquals(55, text.text.length)
         assertEquals("55/55", publish.findViewById<TextView>(R.id.tv_edit_number).text.toString())
+        // a paste past the limit keeps its start, and the cursor stays after it
+        text.setText("好".repeat(50))
+        text.setSelection(50)
+        text.text.insert(50, "0123456789")
+        assertEquals("好".repeat(50) + "01234", text.text.toString())
+        assertEquals(55, text.selectionStart)
         publish.finish()
     }
 }

@@ -114,11 +114,12 @@ class PublishActivity : BaseViewModelActivity<PublishModel, ActivityPublishBindi
                 mBinding.tvEditNumber.text = "$number/$maxNumber"
                 selectionStart = mBinding.etIntroduction.selectionStart
                 selectionEnd = mBinding.etIntroduction.selectionEnd
-                // temp holds the same Editable as s, so its length is the new length; typing past
-                // maxNumber removes the character just before the cursor and rewrites the text.
+                // temp holds the same Editable as s, so its length is the new length; typing or
+                // pasting past maxNumber removes the surplus just before the cursor, rewrites the
+                // text and puts the cursor back where the removal left it.
                 if (temp!!.length > maxNumber) {
-                    s.delete(selectionStart - 1, selectionEnd)
-                    val tempSelection = selectionStart
+                    s.delete(selectionStart - (s.length - maxNumber), selectionEnd)
+                    val tempSelection = mBinding.etIntroduction.selectionStart
                     mBinding.etIntroduction.setText(s)
                     mBinding.etIntroduction.setSelection(tempSelection)
                 }

@@ -142,8 +142,9 @@ class LocalVideoActivity : BaseViewModelActivity<LocalVideoModel, ActivityLocalV
     )
     private fun initData() {
         // The query runs on IO. The code after withContext resumes on the main dispatcher of
-        // viewModelScope, so the adapter is touched on the UI thread.
+        // viewModelScope, so the adapter's list is filled on the UI thread.
         mViewModel.viewModelScope.launch {
+            val found = arrayListOf<LocalVideoBean>()
             withContext(Dispatchers.IO){
                 val cursor: Cursor? = this@LocalVideoActivity.contentResolver.query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -214,11 +215,11 @@ class LocalVideoActivity : BaseViewModelActivity<LocalVideoModel, ActivityLocalV
                             // The title takes the file's DISPLAY_NAME, not the TITLE column.
                             this.title = name
                         }
-                        localBeans.add(info)
+                        found.add(info)
                         cursor.moveToNext()
                     }
                 } catch (e: Exception) {
-                    // Any failure ends the scan. Rows already added stay in the list and are still
+                    // Any failure ends the scan. Rows already found still go to the list and are
                     // shown.
                     e.printStackTrace()
                 } finally {
@@ -227,6 +228,7 @@ class LocalVideoActivity : BaseViewModelActivity<LocalVideoModel, ActivityLocalV
                 }
             }
             // Refreshes once, after the whole scan, rather than once per row.
+            localBeans.addAll(found)
             mAdapter.notifyDataSetChanged()
         }
     }
