@@ -138,7 +138,7 @@ class ReportActivity : BaseViewModelActivity<ReportModel, ActivityReportBinding>
                     .choose(MimeType.ofImage())
                     .capture(true)
                     .captureStrategy(CaptureStrategy(true, packageName + ".provider"))
-                    .maxSelectable(5)
+                    .maxSelectable(5 - (imgs.size - 1)) // 5 photos in all; imgs ends with the add tile
                     .restrictOrientation(SCREEN_ORIENTATION_PORTRAIT)
                     .thumbnailScale(0.8f)
                     .imageEngine(GlideImageHelper())

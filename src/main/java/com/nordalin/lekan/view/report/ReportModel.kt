@@ -27,10 +27,10 @@ class ReportModel : BaseViewModel<UserApi>() {
 
     fun uploadImg(path: String) {
         viewChange.showDialog.value = "图片上传中"
-        // Key is whole seconds, e.g. 12345678 ms gives "12345.jpg", so uploads within one second
-        // share a key.
+        // Key is whole seconds plus the local path, e.g. 12345678 ms and "/sdcard/a.jpg" give
+        // "12345/sdcard/a.jpg", so two images uploaded within one second get their own keys.
         App.uploadManager().put(
-            path, "${System.currentTimeMillis() / 1000}.jpg", SpHelper.getQnToken(),
+            path, "${System.currentTimeMillis() / 1000}$path", SpHelper.getQnToken(),
             { key, info, response ->
                 if (info != null && !info.isOK) {
                     // Only a non-null, non-OK info counts as failure; a null info skips this
