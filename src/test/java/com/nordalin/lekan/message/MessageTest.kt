@@ -107,6 +107,12 @@ class MessageTest : LeKanTest() {
         page.tap(R.id.edit_msg_tv)
         waitUntil { rows(rv)[i4].endsWith("已关注") }
         assertTrue(api { msg.attentionList(token, 0, 50).result!! }.any { it.uid == 4 })
+        // pull to refresh: the old rows go at once, so a tap on one before the answer follows no one
+        val shown = rows(rv)
+        a.refreshData()
+        rv.getChildAt(i3).tap(R.id.tv_item_attention)
+        waitUntil { rows(rv) == shown }
+        assertTrue(api { msg.attentionList(token, 0, 50).result!! }.any { it.uid == 3 })
         follow(token, 3, false); follow(token, 4, false)
     }
 

@@ -93,9 +93,10 @@ class FansActivity : BaseViewModelActivity<FansModel, ActivityRecyclerBinding>()
     }
 
     override fun refreshData() {
-        // Rows are cleared before reloading from offset 0. This path passes false, so the loading
-        // state is not used.
+        // Rows are cleared (and the list told so) before reloading from offset 0. This path
+        // passes false, so the loading state is not used.
         mViewModel.beans.clear()
+        mViewModel.mAdapter.notifyDataSetChanged()
         mViewModel.myFansList(false, 0)
     }
 
@@ -124,8 +125,9 @@ class FansActivity : BaseViewModelActivity<FansModel, ActivityRecyclerBinding>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeAttentionUser(event: AttentionUserEvent) {
-        // Only the row at index current is compared with the event's user id.
-        if (mViewModel.beans[current].jump_id == event.uId) {
+        // Only the row at index current (if the list still has it) is compared with the event's
+        // user id.
+        if (mViewModel.beans.getOrNull(current)?.jump_id == event.uId) {
             // Type 1 marks the user as followed with attention_id 1. Any other type sets it to 0.
             mViewModel.beans[current].attention_id = if (event.type == 1) 1 else 0
             mViewModel.mAdapter.notifyItemChanged(current)
