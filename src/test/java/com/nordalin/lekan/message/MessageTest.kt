@@ -166,6 +166,8 @@ class MessageTest : LeKanTest() {
         val likes = a.findViewById<TextView>(R.id.love_num_tv)
         val info = { api { home.getVideoInfo(token, 3).result!! } }
         val liked = info().like_id > 0
+        a.mViewModel.loveState(true, 99999, likes) // a like the server refuses does not block the next
+        waitUntil { toast() == "视频不存在或已删除" }
         a.tap(R.id.love_iv)
         waitUntil { info().let { v -> (v.like_id > 0) != liked && likes.text.toString() == "${v.like_count}" } }
         a.tap(R.id.love_iv)

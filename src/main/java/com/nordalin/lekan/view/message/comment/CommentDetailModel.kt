@@ -57,8 +57,8 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
 
     //点赞
     fun loveState(isLiked: Boolean, id: Int, view: TextView) {
-        // Ignores taps while a like request is in flight; the flag is cleared in the success
-        // callback.
+        // Ignores taps while a like request is in flight; the flag is cleared when the request
+        // completes, whether it succeeded or failed.
         if (!isRequest) {
             isRequest = true
             launchOnlyResult({
@@ -76,7 +76,9 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
                 // Example: like_count 5 becomes 6 on like and 4 on unlike.
                 data.value!!.video_info.like_count =if (isLiked) data.value!!.video_info.like_count + 1 else data.value!!.video_info.like_count - 1
                 view.text = data.value!!.video_info.like_count.toString()
+            }, complete = {
                 isRequest = false
+                viewChange.restore.call()
             }, type = 10)
         }
     }
