@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
+import com.nordalin.lekan.comment.row
+import com.nordalin.lekan.comment.rowTexts
 import com.nordalin.lekan.api.MessageApi
 import com.nordalin.lekan.comon.utils.EventBusManager
 import com.nordalin.lekan.comon.utils.SpHelper
@@ -145,6 +147,8 @@ class MessageTest : LeKanTest() {
         val comments = { api { home.commentList(t4, 3, 0, 50, 0, 0).result!! } }
         val mine = comments().first { it.content == "看饿了" }
         api { home.replyVideo(t4, 0, "我也饿了", mine.id) }
+        val egg = comments().first { it.content == "先放番茄还是先放蛋？" }
+        repeat(2) { api { home.replyVideo(t4, 0, "答$it", egg.id) } } // 3 replies: 2 pages
         val token = logIn("13800000001")
         follow(token, 3, false)
         val list = start<CommentListActivity>()
@@ -193,6 +197,13 @@ class MessageTest : LeKanTest() {
         waitUntil { comments().first { it.id == mine.id }.like_count == count + 1 }
         assertTrue(rows(rv)[1].endsWith(" ${count + 1}"))
         assertTrue(api { home.replyList(token, mine.id, 0, 50, 0).result!! }.list.any { it.content == "再来一碗" })
+        // replies page per comment: a page of the other comment, then 看饿了 folds, then the other's next page
+        row(rv, "展开4条回复").performClick()
+        waitUntil { rowTexts(rv).contains("展开更多") }
+        row(rv, "收起").performClick()
+        waitUntil { rowTexts(rv).contains("展开2条回复") }
+        row(rv, "展开更多").performClick()
+        waitUntil { rowTexts(rv).any { it.contains(": 答1") } }
         follow(token, 3, false)
     }
 }

@@ -38,7 +38,8 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
     OnCommentClick {
 
     private var videoId: Int = 0
-    private var hasNext: Boolean = true
+    // Per comment id: whether more replies remain to load (a comment not yet paged has more).
+    private val hasNext = HashMap<Int, Boolean>()
     private var genre: Int = 0
     private var mBinding: DialogDetailCommentBinding? = null
     private var mViewModel: CommentDetailModel? = null
@@ -50,7 +51,6 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
     private var commentId = 0
 
     init {
-        hasNext = true
         initView()
     }
 
@@ -223,10 +223,10 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                     mAdapter.getItemPosition(currentFirstNode)
                 )
                 // More replies remain while the loaded child count is below the server total, e.g.
-                // 4 loaded of 10 gives true. This flag is the only state footClick uses to decide
-                // between paging and toggling.
-                hasNext = currentFirstNode.childNode?.size!! < replyBean.count
-                if (hasNext) {
+                // 4 loaded of 10 gives true. This comment's flag is the only state footClick uses
+                // to decide between paging and toggling.
+                hasNext[currentFirstNode.id] = currentFirstNode.childNode?.size!! < replyBean.count
+                if (hasNext[currentFirstNode.id]!!) {
                     currentFootNode.content = "展开更多"
                     currentFootNode.isExpand = false
                 } else {
@@ -339,8 +339,8 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
         val position = getFootParentPosition(footPosition)
         currentFirstNode = mAdapter.data[position] as FirstNode
         val childSize = currentFirstNode.childNode?.size ?: 0
-        // There are three paths: the first load for this comment, another page while hasNext
-        // holds, or else a plain collapse/expand of what is already loaded.
+        // There are three paths: the first load for this comment, another page while it has more
+        // (hasNext), or else a plain collapse/expand of what is already loaded.
         if (currentFirstNode.childNode.isNullOrEmpty()) {//从来没有加载过回复
             mViewModel?.replyList(
                 currentFirstNode.id,
@@ -351,7 +351,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
             )
             mAdapter.expand(position, true, true)
         } else {
-            if (hasNext) {
+            if (hasNext[currentFirstNode.id] != false) {
                 mViewModel?.replyList(
                     currentFirstNode.id,
                     position,
