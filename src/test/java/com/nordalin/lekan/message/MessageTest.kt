@@ -27,6 +27,7 @@ import com.nordalin.lekan.view.message.love.GiveLikeActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -205,5 +206,23 @@ class MessageTest : LeKanTest() {
         row(rv, "展开更多").performClick()
         waitUntil { rowTexts(rv).any { it.contains(": 答1") } }
         follow(token, 3, false)
+    }
+
+    @Test
+    fun commentDetailWithoutCommentsOrWithoutItsVideo() {
+        logIn("13800000001")
+        val detail = { id: Int, genre: Int -> start<CommentDetailActivity>(Intent(RuntimeEnvironment.getApplication(),
+            CommentDetailActivity::class.java).putExtra("id", id).putExtra("genre", genre).putExtra("reply_id", 1)) }
+        // a reply notice of a video without comments: the empty list, no error
+        val empty = detail(5, 2)
+        waitUntil { empty.mViewModel.firstNodes.value != null }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(toast())
+        // the server out of reach: like and more wait for the video
+        server.stop()
+        val a = detail(3, 1)
+        waitUntil { texts(a.window.decorView).contains("网络异常，点击重试") }
+        a.tap(R.id.love_iv); a.tap(R.id.more_iv)
+        assertNull(a.supportFragmentManager.findFragmentByTag("MoreDialog"))
     }
 }

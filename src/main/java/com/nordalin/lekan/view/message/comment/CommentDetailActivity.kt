@@ -55,12 +55,12 @@ class CommentDetailActivity : BaseViewModelActivity<CommentDetailModel, Activity
         mBinding.loveIv.setOnLikeListener(object : OnLikeListener {
             override fun liked(likeButton: LikeButton?) {
                 //点赞
-                mViewModel.loveState(true, mViewModel.data.value!!.video_info.id, mBinding.loveNumTv)
+                mViewModel.data.value?.let { mViewModel.loveState(true, it.video_info.id, mBinding.loveNumTv) }
             }
 
             override fun unLiked(likeButton: LikeButton?) {
                 //取消点赞
-                mViewModel.loveState(false, mViewModel.data.value!!.video_info.id, mBinding.loveNumTv)
+                mViewModel.data.value?.let { mViewModel.loveState(false, it.video_info.id, mBinding.loveNumTv) }
             }
 
         })
@@ -147,11 +147,13 @@ class CommentDetailActivity : BaseViewModelActivity<CommentDetailModel, Activity
                 }
             }
             R.id.more_iv -> {
-                MoreDialog(
-                    this,
-                    mViewModel.data.value!!.video_info.media_url,
-                    mViewModel.data.value!!.video_info.id
-                ).show(supportFragmentManager, "MoreDialog")
+                mViewModel.data.value?.video_info?.let {
+                    MoreDialog(
+                        this,
+                        it.media_url,
+                        it.id
+                    ).show(supportFragmentManager, "MoreDialog")
+                }
             }
         }
     }
@@ -175,7 +177,8 @@ class CommentDetailActivity : BaseViewModelActivity<CommentDetailModel, Activity
      * 重新加载
      */
     override fun onNetLoad(it: View) {
-        mViewModel.commentDetail(id)
+        if (type == 0) mViewModel.commentDetail(id)//评论
+        else mViewModel.likeDetail(id)//喜欢
     }
 
     override fun getSmartRefreshLayout(): SmartRefreshLayout? {

@@ -96,9 +96,9 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
                 }
-                // For genre 2 and 3 the comment at index 0 is treated as the one to open, and its
-                // replies are fetched once using replayId.
-                if (genre == 2 || genre == 3) {
+                // For genre 2 and 3 the comment at index 0 (if any came) is treated as the one to
+                // open, and its replies are fetched once using replayId.
+                if ((genre == 2 || genre == 3) && mAdapter.data.isNotEmpty()) {
                     currentFirstNode = mAdapter.data[0] as FirstNode
                     currentFootNode = currentFirstNode.footNode
                     val childSize = currentFirstNode.childNode?.size ?: 0
