@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.nordalin.lekan.LeKanTest
 import com.nordalin.lekan.R
+import com.nordalin.lekan.comment.row
+import com.nordalin.lekan.comment.rowTexts
 import com.nordalin.lekan.api.MessageApi
 import com.nordalin.lekan.comon.utils.EventBusManager
 import com.nordalin.lekan.comon.utils.SpHelper
@@ -26,6 +28,7 @@ import com.nordalin.lekan.view.message.love.GiveLikeActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -111,6 +114,12 @@ class MessageTest : LeKanTest() {
         page.tap(R.id.edit_msg_tv)
         waitUntil { rows(rv)[i4].endsWith("已关注") }
         assertTrue(api { msg.attentionList(token, 0, 50).result!! }.any { it.uid == 4 })
+        // pull to refresh: the old rows go at once, so a tap on one before the answer follows no one
+        val shown = rows(rv)
+        a.refreshData()
+        rv.getChildAt(i3).tap(R.id.tv_item_attention)
+        waitUntil { rows(rv) == shown }
+        assertTrue(api { msg.attentionList(token, 0, 50).result!! }.any { it.uid == 3 })
         follow(token, 3, false); follow(token, 4, false)
     }
 
@@ -143,6 +152,8 @@ class MessageTest : LeKanTest() {
         val comments = { api { home.commentList(t4, 3, 0, 50, 0, 0).result!! } }
         val mine = comments().first { it.content == "看饿了" }
         api { home.replyVideo(t4, 0, "我也饿了", mine.id) }
+        val egg = comments().first { it.content == "先放番茄还是先放蛋？" }
+        repeat(2) { api { home.replyVideo(t4, 0, "答$it", egg.id) } } // 3 replies: 2 pages
         val token = logIn("13800000001")
         follow(token, 3, false)
         val list = start<CommentListActivity>()
@@ -164,6 +175,8 @@ class MessageTest : LeKanTest() {
         val likes = a.findViewById<TextView>(R.id.love_num_tv)
         val info = { api { home.getVideoInfo(token, 3).result!! } }
         val liked = info().like_id > 0
+        a.mViewModel.loveState(true, 99999, likes) // a like the server refuses does not block the next
+        waitUntil { toast() == "视频不存在或已删除" }
         a.tap(R.id.love_iv)
         waitUntil { info().let { v -> (v.like_id > 0) != liked && likes.text.toString() == "${v.like_count}" } }
         a.tap(R.id.love_iv)
@@ -189,6 +202,31 @@ class MessageTest : LeKanTest() {
         waitUntil { comments().first { it.id == mine.id }.like_count == count + 1 }
         assertTrue(rows(rv)[1].endsWith(" ${count + 1}"))
         assertTrue(api { home.replyList(token, mine.id, 0, 50, 0).result!! }.list.any { it.content == "再来一碗" })
+        // replies page per comment: a page of the other comment, then 看饿了 folds, then the other's next page
+        row(rv, "展开4条回复").performClick()
+        waitUntil { rowTexts(rv).contains("展开更多") }
+        row(rv, "收起").performClick()
+        waitUntil { rowTexts(rv).contains("展开2条回复") }
+        row(rv, "展开更多").performClick()
+        waitUntil { rowTexts(rv).any { it.contains(": 答1") } }
         follow(token, 3, false)
+    }
+
+    @Test
+    fun commentDetailWithoutCommentsOrWithoutItsVideo() {
+        logIn("13800000001")
+        val detail = { id: Int, genre: Int -> start<CommentDetailActivity>(Intent(RuntimeEnvironment.getApplication(),
+            CommentDetailActivity::class.java).putExtra("id", id).putExtra("genre", genre).putExtra("reply_id", 1)) }
+        // a reply notice of a video without comments: the empty list, no error
+        val empty = detail(5, 2)
+        waitUntil { empty.mViewModel.firstNodes.value != null }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(toast())
+        // the server out of reach: like and more wait for the video
+        server.stop()
+        val a = detail(3, 1)
+        waitUntil { texts(a.window.decorView).contains("网络异常，点击重试") }
+        a.tap(R.id.love_iv); a.tap(R.id.more_iv)
+        assertNull(a.supportFragmentManager.findFragmentByTag("MoreDialog"))
     }
 }
