@@ -159,6 +159,11 @@ class MessageTest : LeKanTest() {
         val list = start<CommentListActivity>()
         val rv0 = list.findViewById<RecyclerView>(R.id.recycle)
         waitUntil { rows(rv0).firstOrNull()?.startsWith("跑步的阿杰 看饿了 我也饿了") == true }
+        // pull to refresh: the old rows go at once, so a tap on one before the answer opens nothing
+        list.refreshData()
+        rv0.getChildAt(0).performClick()
+        assertNull(shadowOf(list).nextStartedActivity)
+        waitUntil { rows(rv0).firstOrNull()?.startsWith("跑步的阿杰 看饿了 我也饿了") == true }
         row(rv0, 0).performClick()
         val a = start<CommentDetailActivity>(started(list).of(CommentDetailActivity::class.java))
         waitUntil { ShadowDialog.getLatestDialog() is DetailCommentDialog }

@@ -61,6 +61,12 @@ class SearchUserTest : LeKanTest() {
         row().performClick()
         val page = shadowOf(a).nextStartedActivity
         assertEquals(HomePageActivity::class.java.name to all[0].id, page.component!!.className to page.getIntExtra("id", 0))
+        // pull to refresh: the old rows go at once, so a tap on one before the answer opens nothing
+        val first = row()
+        a.refreshData()
+        first.performClick()
+        assertNull(shadowOf(a).nextStartedActivity)
+        waitUntil { shown.size == 10 }
         runBlocking { msg.attentionUser(token, all[0].id, 2) }
     }
 }

@@ -93,8 +93,10 @@ class SearchUserActivity :
     }
 
     override fun refreshData() {
-        // Cleared before reloading from offset 0 so results are not appended to the old list.
+        // Cleared (and the list told so) before reloading from offset 0 so results are not
+        // appended to the old list.
         mViewModel.beans.clear()
+        mViewModel.mAdapter.notifyDataSetChanged()
         mViewModel.myFansList(false, searchStr, 0)
     }
 

@@ -78,8 +78,10 @@ class CommentListActivity : BaseViewModelActivity<CommentListModel, ActivityRecy
     }
 
     override fun refreshData() {
-        // Empties the shared list, then refetches from offset 0 without the loading indicator.
+        // Empties the shared list (and tells the list so), then refetches from offset 0 without
+        // the loading indicator.
         mViewModel.beans.clear()
+        mViewModel.mAdapter.notifyDataSetChanged()
         mViewModel.commentNews(false, 0)
     }
 
