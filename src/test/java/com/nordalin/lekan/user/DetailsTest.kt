@@ -2,6 +2,8 @@ package com.nordalin.lekan.user
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -142,6 +144,11 @@ class DetailsTest : LeKanTest() {
         et.text.append("多")
         assertEquals("字".repeat(300), et.text.toString())
         assertEquals("300/300", intro.findViewById<TextView>(R.id.tv_edit_number).text)
+        // a long paste keeps its first 300 characters, with the cursor after them
+        et.setText("")
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "多".repeat(1000)))
+        et.onTextContextMenuItem(android.R.id.paste)
+        assertEquals("多".repeat(300) to 300, et.text.toString() to et.selectionStart)
         // back: cancelled, the introduction stays
         intro.findViewById<View>(R.id.iv_title_back).performClick()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(intro).resultCode)

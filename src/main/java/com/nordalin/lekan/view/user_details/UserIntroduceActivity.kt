@@ -88,11 +88,12 @@ class UserIntroduceActivity :
                 mBinding.tvEditNumber.text = "$number/$maxNumber"
                 selectionStart = mBinding.etIntroduction.selectionStart
                 selectionEnd = mBinding.etIntroduction.selectionEnd
-                // temp is the text seen in beforeTextChanged. Past maxNumber, the character before
-                // the cursor and any selected range are removed.
+                // temp is the text seen in beforeTextChanged. Past maxNumber, the characters over
+                // it before the cursor (the end of what was typed or pasted) and any selected range
+                // are removed in one go, and the cursor is kept where they began.
                 if (temp!!.length > maxNumber) {
-                    s.delete(selectionStart - 1, selectionEnd)
-                    val tempSelection = selectionStart
+                    val tempSelection = selectionStart - (temp!!.length - maxNumber)
+                    s.delete(tempSelection, selectionEnd)
                     // setText runs this watcher again and moves the cursor, so the saved position
                     // is set back afterwards.
                     mBinding.etIntroduction.setText(s)
