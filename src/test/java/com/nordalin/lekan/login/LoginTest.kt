@@ -100,6 +100,16 @@ class LoginTest : LeKanTest() {
     }
 
     @Test
+    fun theLinksOpenWithoutTheSystemInfo() {
+        server.stop()
+        val a = start<LoginActivity>()
+        val tv = a.findViewById<TextView>(R.id.tv_user_agreement)
+        (tv.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.forEach { it.onClick(tv) }
+        // the pages opened, the latest first
+        assertEquals(listOf(SpHelper.privacy, SpHelper.agreement), generateSequence { shadowOf(a).nextStartedActivity?.getStringExtra("path") }.toList())
+    }
+
+    @Test
     fun checksGiveTheirToastsBeforeAnyRequest() {
         val a = open()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.right_tv).performClick()

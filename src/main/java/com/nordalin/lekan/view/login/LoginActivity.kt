@@ -181,7 +181,7 @@ class LoginActivity : BaseViewModelActivity<LoginModel, ActivityLoginBinding>(),
         val span: SpannableString = SpannableString(resources.getString(R.string.login_user_agreement_content_left))
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebActivity.start(this@LoginActivity, mViewModel.systemInfo.value!!.user_pact, 0)
+                WebActivity.start(this@LoginActivity, SpHelper.getAgreement(), 0)
             }
 
             override fun updateDrawState(ds: TextPaint) {
