@@ -24,6 +24,7 @@ import com.nordalin.lekan.view.user.UserFragment
 import com.nordalin.lekan.view.web.WebActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -116,6 +117,19 @@ class SideBarTest : LeKanTest() {
         waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertEquals("", SpHelper.userToken)
         assertEquals(-110, runBlocking { api.getUserInfo(token) }.code)
+    }
+
+    @Test
+    fun logsOutWhenTheSessionHasExpired() {
+        val token = logIn("13800000001")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val user = openMeTab(main)
+        val nick = user.mViewModel.data.value!!.nick_name
+        runBlocking { api.logout(token) }
+        row(user, 8).performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertEquals("", SpHelper.userToken)
+        assertFalse(texts(user.requireView()).contains(nick))
     }
 
     @Test

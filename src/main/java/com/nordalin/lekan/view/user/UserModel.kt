@@ -70,8 +70,9 @@ class UserModel : BaseViewModel<UserApi>() {
     }
 
     fun quit() {
-        launchOnlyResult({ apiService.logout(SpHelper.getUserToken()) }, {
-            // This runs only after the logout call succeeds, which still needs the stored token.
+        launchOnlyResult({ apiService.logout(SpHelper.getUserToken()) }, error = {}, complete = {
+            // Runs after the logout call (which still needs the stored token) whatever its answer,
+            // so an expired session or a failed call logs out here all the same.
             SpHelper.clear()
             data.value = null
             EventBusManager.postEvent(LoginEvent(false))
