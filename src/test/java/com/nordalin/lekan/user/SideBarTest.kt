@@ -117,6 +117,10 @@ class SideBarTest : LeKanTest() {
         waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertEquals("", SpHelper.userToken)
         assertEquals(-110, runBlocking { api.getUserInfo(token) }.code)
+        // logged out, 我的二维码 opens the login screen, not the last user's code
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
+        row(user, 0).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     @Test

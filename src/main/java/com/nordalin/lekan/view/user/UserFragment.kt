@@ -27,6 +27,7 @@ import com.nordalin.lekan.event.UpdateUserPageEvent
 import com.nordalin.lekan.mvvmlib.base.BaseViewModelFragment
 import com.nordalin.lekan.utils.MyTextUtils
 import com.nordalin.lekan.view.home.ItemHomePageFragment
+import com.nordalin.lekan.view.login.LoginActivity
 import com.nordalin.lekan.view.message.FansActivity
 import com.nordalin.lekan.view.message.love.GiveLikeActivity
 import com.nordalin.lekan.view.user.adpter.ItemSideBarAdapter
@@ -101,8 +102,14 @@ class UserFragment : BaseViewModelFragment<UserModel, FragmentUserBinding>(),
             SideType.USER_AGREEMENT -> WebActivity.start(mContext, SpHelper.agreement, 0)
             SideType.QUIT -> mViewModel.quit()
             SideType.QA_CODE -> {
-                // The dialog is created once, with the mId of that moment, and reused on later
-                // opens.
+                // Logged out, the login screen opens: the stored user is still the last one signed
+                // in (or none).
+                if (TextUtils.isEmpty(SpHelper.getUserToken())) {
+                    LoginActivity.start(mContext)
+                    return
+                }
+                // The dialog is created once and reused on later opens; each show reads the stored
+                // user afresh.
                 if (invitationDialog === null) {
                     invitationDialog = InvitationCodeDialog(mContext, mId)
                 }
