@@ -89,7 +89,9 @@ class DetailsTest : LeKanTest() {
         pickAvatar(details, face)
         waitUntil { details.mViewModel.data.value!!.show_avatar == face.path }
         details.findViewById<EditText>(R.id.et_details_nickname).setText("新名字")
-        details.findViewById<View>(R.id.iv_details_woman_select).performClick()
+        // 女 tapped twice stays selected
+        repeat(2) { details.findViewById<View>(R.id.iv_details_woman_select).performClick() }
+        assertEquals(listOf(false, true), listOf(R.id.iv_details_man_select, R.id.iv_details_woman_select).map { details.findViewById<View>(it).isSelected })
         details.findViewById<View>(R.id.ll_user_details_birth).performClick()
         idle()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView

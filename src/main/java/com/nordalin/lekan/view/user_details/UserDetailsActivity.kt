@@ -151,16 +151,16 @@ class UserDetailsActivity : BaseViewModelActivity<UserDetailsModel, ActivityUser
             }
 
             R.id.iv_details_man_select -> {
-                // Both icons flip together, which keeps one of the two selected because
-                // initObserver selects exactly one at start.
-                mBinding.ivDetailsManSelect.isSelected = !mBinding.ivDetailsManSelect.isSelected
-                mBinding.ivDetailsWomanSelect.isSelected = !mBinding.ivDetailsWomanSelect.isSelected
+                // The tapped icon is selected and the other one not, so a second tap changes
+                // nothing.
+                mBinding.ivDetailsManSelect.isSelected = true
+                mBinding.ivDetailsWomanSelect.isSelected = false
                 mViewModel.data.value!!.gender = 1
             }
 
             R.id.iv_details_woman_select -> {
-                mBinding.ivDetailsManSelect.isSelected = !mBinding.ivDetailsManSelect.isSelected
-                mBinding.ivDetailsWomanSelect.isSelected = !mBinding.ivDetailsWomanSelect.isSelected
+                mBinding.ivDetailsManSelect.isSelected = false
+                mBinding.ivDetailsWomanSelect.isSelected = true
                 mViewModel.data.value!!.gender = 2
             }
 
