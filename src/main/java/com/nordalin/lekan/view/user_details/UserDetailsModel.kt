@@ -94,8 +94,10 @@ class UserDetailsModel : BaseViewModel<UserApi>() {
                 apiService.editInfo(map)
             },
             success = {
+                // A copy is saved as the new row: the loaded user stays tied to the deleted row,
+                // and LitePal saves a loaded object as an update of its row.
                 LitePal.deleteAll<UserBean>()
-                data.value!!.save()
+                data.value!!.copy().save()
                 succeed.call()
             },
             type = 11
