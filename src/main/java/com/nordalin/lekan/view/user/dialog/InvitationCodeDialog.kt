@@ -160,7 +160,9 @@ class InvitationCodeDialog (private val mContext: Context,private val mId:Int): 
             ToastUtils.showShort("图片错误")
             return
         }
-        threadPool.execute(bitMapRunnable)
+        // Views are touched only on the main thread: the layout is drawn here and
+        // saveImageToGallery hands the file writing to the pool.
+        bitMapRunnable.run()
     }
     /**
      * @description 创建线程池
@@ -198,29 +200,31 @@ class InvitationCodeDialog (private val mContext: Context,private val mId:Int): 
         // drawingCache is null when the cache could not be built; then nothing is written and no
         // message is sent.
         if (v.drawingCache != null) {
-            val bitmap = v.drawingCache
-            val file = Environment.getExternalStorageDirectory()
-            val appDir = File(file.absolutePath + File.separator+"qrCode")
-            if(!appDir.exists()){
-                // mkdir creates only the last folder, qrCode, at the root of external storage.
-                appDir.mkdir()
-            }
-            val file1 = File(appDir,fileName)
-            try {
-                val fos = FileOutputStream(file1)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
-                val uri: Uri = Uri.fromFile(file1)
-                // Results go through mHandler so the toast and broadcast run on its looper; obj
-                // carries the file Uri.
-                mHandler.obtainMessage(CREATE_QR_CODE_SUCCEED,uri).sendToTarget()
-            } catch (e: IOException) {
-                e.printStackTrace()
-                mHandler.obtainMessage(CREATE_QR_CODE_FAIL).sendToTarget()
+            // A copy, because the cache is dropped below while the pool still writes the picture.
+            val bitmap = v.drawingCache.copy(Bitmap.Config.ARGB_8888, false)
+            threadPool.execute {
+                val file = Environment.getExternalStorageDirectory()
+                val appDir = File(file.absolutePath + File.separator+"qrCode")
+                if(!appDir.exists()){
+                    // mkdir creates only the last folder, qrCode, at the root of external storage.
+                    appDir.mkdir()
+                }
+                val file1 = File(appDir,fileName)
+                try {
+                    val fos = FileOutputStream(file1)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                    fos.close()
+                    val uri: Uri = Uri.fromFile(file1)
+                    // Results go through mHandler so the toast and broadcast run on its looper; obj
+                    // carries the file Uri.
+                    mHandler.obtainMessage(CREATE_QR_CODE_SUCCEED,uri).sendToTarget()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    mHandler.obtainMessage(CREATE_QR_CODE_FAIL).sendToTarget()
+                }
             }
         }
-        // The cache is dropped only after compress, because bitmap belongs to it.
         v.destroyDrawingCache()
         v.setWillNotCacheDrawing(flag)
         v.drawingCacheBackgroundColor = color
