@@ -2,6 +2,7 @@ package com.nordalin.lekan.view.user.dialog
 
 import android.Manifest
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
@@ -135,7 +136,8 @@ class InvitationCodeDialog (private val mContext: Context,private val mId:Int): 
                     .runtime()
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onGranted {
-                        // The pool is created on the first granted save and reused after that.
+                        // The pool is created on the first granted save and reused until the dialog
+                        // closes.
                         createThreadPool()
                         save()
                     }
@@ -168,7 +170,7 @@ class InvitationCodeDialog (private val mContext: Context,private val mId:Int): 
      * @description 创建线程池
      */
     private fun createThreadPool(){
-        if (!this::threadPool.isInitialized) {
+        if (!this::threadPool.isInitialized || threadPool.isShutdown) {
             //核心线程数
             val corePoolSize = 1
             //最大线程数为cpu个数
@@ -251,8 +253,9 @@ class InvitationCodeDialog (private val mContext: Context,private val mId:Int): 
         }
     }
 
-    override fun dismiss() {
-        super.dismiss()
+    // Called however the dialog closes (dismiss, back, a touch outside), unlike dismiss().
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         if (this::threadPool.isInitialized){
             // shutdown lets queued saves finish but accepts no new tasks.
             threadPool.shutdown()
