@@ -1,5 +1,6 @@
 package com.nordalin.lekan.view.user.adpter
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 
@@ -19,13 +20,18 @@ class ItemSideBarAdapter (data: ArrayList<SideBarBean>): BaseQuickAdapter<SideBa
         //绑定实体
         holder.dataBinding?.data = item
         holder.dataBinding!!.ivItemSideBar.setImageDrawable(item.drawable)
-        // An empty right text hides its view; no branch sets it back to visible.
+        // An empty right text hides its view; a recycled row is shown again for a right text.
         if (TextUtils.isEmpty(item.right)){
             holder.dataBinding!!.tvItemSideBarRight.visibility = View.GONE
+        } else {
+            holder.dataBinding!!.tvItemSideBarRight.visibility = View.VISIBLE
         }
-        // Only the row named "邀请好友" gets the highlight colour on its right text.
+        // Only the row named "邀请好友" gets the highlight colour on its right text; a recycled row
+        // gets the layout's #FF999999 back.
         if(TextUtils.equals("邀请好友",item.name)){
             holder.dataBinding!!.tvItemSideBarRight.setTextColor(context.resources.getColor(R.color.point_color))
+        } else {
+            holder.dataBinding!!.tvItemSideBarRight.setTextColor(Color.parseColor("#FF999999"))
         }
         // Applies the bindings now instead of on the next frame, so the row is filled before it is
         // drawn.
