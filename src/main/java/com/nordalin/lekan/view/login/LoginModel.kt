@@ -30,6 +30,8 @@ class LoginModel : BaseViewModel<UserApi>() {
 
     var systemInfo = MutableLiveData<SystemInfoBean>()
 
+    private var timer: CountDownTimer? = null //验证码计时
+
     init {
         verifyNum.value = "获取验证码"
         verifyEnable.set(true)
@@ -111,6 +113,13 @@ class LoginModel : BaseViewModel<UserApi>() {
             }
         }
         count.start()
+        timer = count
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The countdown ends with the screen, so it no longer keeps this model alive.
+        timer?.cancel()
     }
 
     fun getMessage() {
