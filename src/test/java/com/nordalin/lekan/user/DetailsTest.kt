@@ -2,6 +2,8 @@ package com.nordalin.lekan.user
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -87,7 +89,9 @@ class DetailsTest : LeKanTest() {
         pickAvatar(details, face)
         waitUntil { details.mViewModel.data.value!!.show_avatar == face.path }
         details.findViewById<EditText>(R.id.et_details_nickname).setText("新名字")
-        details.findViewById<View>(R.id.iv_details_woman_select).performClick()
+        // 女 tapped twice stays selected
+        repeat(2) { details.findViewById<View>(R.id.iv_details_woman_select).performClick() }
+        assertEquals(listOf(false, true), listOf(R.id.iv_details_man_select, R.id.iv_details_woman_select).map { details.findViewById<View>(it).isSelected })
         details.findViewById<View>(R.id.ll_user_details_birth).performClick()
         idle()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
@@ -142,6 +146,11 @@ class DetailsTest : LeKanTest() {
         et.text.append("多")
         assertEquals("字".repeat(300), et.text.toString())
         assertEquals("300/300", intro.findViewById<TextView>(R.id.tv_edit_number).text)
+        // a long paste keeps its first 300 characters, with the cursor after them
+        et.setText("")
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "多".repeat(1000)))
+        et.onTextContextMenuItem(android.R.id.paste)
+        assertEquals("多".repeat(300) to 300, et.text.toString() to et.selectionStart)
         // back: cancelled, the introduction stays
         intro.findViewById<View>(R.id.iv_title_back).performClick()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(intro).resultCode)
