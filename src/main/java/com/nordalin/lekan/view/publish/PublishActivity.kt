@@ -118,8 +118,8 @@ class PublishActivity : BaseViewModelActivity<PublishModel, ActivityPublishBindi
                 // pasting past maxNumber removes the surplus just before the cursor, rewrites the
                 // text and puts the cursor back where the removal left it.
                 if (temp!!.length > maxNumber) {
-                    s.delete(selectionStart - (s.length - maxNumber), selectionEnd)
-                    val tempSelection = mBinding.etIntroduction.selectionStart
+                    val tempSelection = selectionStart - (temp!!.length - maxNumber)
+                    s.delete(tempSelection, selectionEnd)
                     mBinding.etIntroduction.setText(s)
                     mBinding.etIntroduction.setSelection(tempSelection)
                 }

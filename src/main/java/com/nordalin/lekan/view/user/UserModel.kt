@@ -86,9 +86,9 @@ class UserModel : BaseViewModel<UserApi>() {
     fun uploadImg(path: String) {
         viewChange.showDialog.value = "图片上传中"
         LogUtils.e(SpHelper.getQnToken())
-        // The key is whole seconds since the epoch, so 1234567890123 ms becomes "1234567890.jpg";
-        // two uploads in the same second get the same key.
-        App.uploadManager().put(path, "${System.currentTimeMillis() / 1000}.jpg", SpHelper.getQnToken(),
+        // The key is whole seconds since the epoch plus the local path, so 1234567890123 ms and
+        // "/sdcard/a.jpg" give "1234567890/sdcard/a.jpg": two uploads in one second get their own keys.
+        App.uploadManager().put(path, "${System.currentTimeMillis() / 1000}$path", SpHelper.getQnToken(),
                 UpCompletionHandler { key, info, response ->
                     info?.run {
                         if (!isOK) {

@@ -34,7 +34,7 @@ class UserDetailsModel : BaseViewModel<UserApi>() {
         viewChange.showDialog.value = "图片上传中"
         App.uploadManager().put(
             path,
-            "${System.currentTimeMillis() / 1000}.jpg",
+            "${System.currentTimeMillis() / 1000}$path",
             SpHelper.qnToken,
             UpCompletionHandler { key, info, response ->
                 if (info != null) {
