@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.king.zxing.util.CodeUtils
@@ -139,7 +140,8 @@ class SideBarTest : LeKanTest() {
     @Test
     fun qrCodeFollowsTheSignedInUser() {
         logIn("13800000001")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val user = openMeTab(main)
         val first = user.mViewModel.data.value!!.id
         openQr(user, first).dismiss()
@@ -149,5 +151,8 @@ class SideBarTest : LeKanTest() {
         waitUntil { user.mViewModel.data.value!!.id != first }
         val dialog = openQr(user, user.mViewModel.data.value!!.id)
         assertTrue(texts(dialog.window!!.decorView).contains(user.mViewModel.data.value!!.nick_name))
+        // recreated while it shows (as after a process restore): the dialog comes back with the code
+        val again = controller.recreate().get().supportFragmentManager.findFragmentByTag("invitationDialog") as DialogFragment
+        waitUntil { again.dialog!!.findViewById<ImageView>(R.id.qr_code_tv).drawable != null }
     }
 }

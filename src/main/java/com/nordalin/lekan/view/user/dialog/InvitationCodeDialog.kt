@@ -45,7 +45,10 @@ import java.util.concurrent.TimeUnit
  * Shows a QR code that encodes the stored user's id, with the avatar in the middle; saving renders the whole
  * invitation layout to a JPEG.
  */
-class InvitationCodeDialog (private val mContext: Context,private val mId:Int): DialogFragment(),OnBindingOnClick {
+class InvitationCodeDialog (mContext: Context?,private val mId:Int): DialogFragment(),OnBindingOnClick {
+    /** As MoreDialog's: the system recreates a shown dialog through it; the context comes from onAttach. */
+    constructor() : this(null, 0)
+    private lateinit var mContext: Context
     private var mViewModel: InvitationCodeModel? = null
     private var mBinding: DialogInvitationCodeBinding? = null
     private var qrBitMap:Bitmap? = null
@@ -69,6 +72,7 @@ class InvitationCodeDialog (private val mContext: Context,private val mId:Int): 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        mContext = context
         mViewModel = ViewModelProviders.of(this).get(InvitationCodeModel::class.java)
     }
 
@@ -238,7 +242,7 @@ class InvitationCodeDialog (private val mContext: Context,private val mId:Int): 
             when (msg.what) {
                 CREATE_QR_CODE_SUCCEED -> {
                     // Asks the media scanner to index the file so it shows up in the gallery.
-                    mContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, msg.obj as Uri))
+                    this@InvitationCodeDialog.mContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, msg.obj as Uri))
                     ToastUtils.showShort("已保存到相册")
                 }
                 CREATE_QR_CODE_FAIL -> {
