@@ -31,6 +31,12 @@ class FeedActionsTest : LeKanTest() {
         return feedOf(controller.get())
     }
 
+    /** The first video of the feed by an author the signed-in user neither is nor follows. */
+    private fun authorToFollow(f: VideoListFragment): Int {
+        val me = SpHelper.getUserId()
+        return f.videoBeans.indexOfFirst { it.attention_id == 0 && it.uid != me }
+    }
+
     private fun serverLiked(id: Int, token: String) = api { getVideoInfo(token, id).result!!.like_id } != 0
 
     private fun doubleTap(v: View) {
@@ -85,9 +91,8 @@ class FeedActionsTest : LeKanTest() {
     @Test
     fun followTheAuthorFromTheFeed() {
         val token = logIn("13800000004")
-        val me = SpHelper.getUserId()
         val f = openFeed()
-        val pos = f.videoBeans.indexOfFirst { it.attention_id == 0 && it.uid != me }
+        val pos = authorToFollow(f)
         val author = f.videoBeans[pos].uid
         val other = f.videoBeans.indexOfLast { it.uid == author }
         assertTrue("the author has two videos in the feed", other > pos)
@@ -116,9 +121,8 @@ class FeedActionsTest : LeKanTest() {
     @Test
     fun theFollowDialogEndsWithItsRequestAndWithTheScreen() {
         val token = logIn("13800000004")
-        val me = SpHelper.getUserId()
         var f = openFeed()
-        val pos = f.videoBeans.indexOfFirst { it.attention_id == 0 && it.uid != me }
+        val pos = authorToFollow(f)
         swipe(f, pos)
         val page = f.page(pos)!!
         // a like sent while the follow's dialog shows: the follow's answer still closes it
