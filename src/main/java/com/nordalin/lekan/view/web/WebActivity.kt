@@ -203,9 +203,9 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
     fun openPhoto() {
         LogUtils.d("webView", "打开相册")
         //调用相册及onActivityResult()处理选择照片的操作：
-        val i = Intent(Intent.ACTION_PICK)
-        i.type = "image/*"
-        startActivityForResult(i, OPEN_PHOTO)
+        val intent = Intent(Intent.ACTION_PICK)
+        intent.type = "image/*"
+        startActivityForResult(intent, OPEN_PHOTO)
     }
 
     private fun goBack() {
@@ -236,7 +236,7 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
 
     fun saveImg(url: String) {
         mViewModel.viewModelScope.launch {
-            imgInit(url) {
+            downloadImg(url) {
                 mViewModel.viewChange.dismissDialog.call()
                 if (it == null) {
                     ToastUtils.showShort("保存失败,请重试")
@@ -251,9 +251,9 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
 
     }
 
-    suspend fun imgInit(
+    suspend fun downloadImg(
         url: String,
-        toBitmap: (Uri?) -> Unit,
+        onDone: (Uri?) -> Unit,
 
         ) {
         mViewModel.viewChange.showDialog.value = "保存中"
@@ -281,8 +281,8 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
             // 首先保存图片
             // 将目录转换为文件对象
             val sdCardDir = Environment.getExternalStorageDirectory()
-            val fPath = sdCardDir.absolutePath + File.separator + "qrCode"
-            val appDir = File(fPath)
+            val appDirPath = sdCardDir.absolutePath + File.separator + "qrCode"
+            val appDir = File(appDirPath)
             if (!appDir.exists()) { // 如果目录不存在，创建一个目录
                 appDir.mkdir()
             }
@@ -305,7 +305,7 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
             }
             uri
         }
-        toBitmap(uri)
+        onDone(uri)
     }
 
     fun share(type: Int, response: String) {
