@@ -27,6 +27,7 @@ import com.nordalin.lekan.wechatshare.OnResponseListener
 import com.nordalin.lekan.wechatshare.WXShare
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.runtime.Permission
 import kotlinx.coroutines.Dispatchers
@@ -318,9 +319,9 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
                         optString("desc"),
                         optString("url"),
                         if (optInt("type", 1) == 1) {
-                            0
+                            SendMessageToWX.Req.WXSceneSession
                         } else {
-                            1
+                            SendMessageToWX.Req.WXSceneTimeline
                         }
                     )
                 }
@@ -334,9 +335,9 @@ class WebActivity : BaseViewModelActivity<WebModel, ActivityWebBinding>() {
                         optString("desc"),
                         optString("iconUrl"),
                         if (optInt("type", 1) == 1) {
-                            0
+                            SendMessageToWX.Req.WXSceneSession
                         } else {
-                            1
+                            SendMessageToWX.Req.WXSceneTimeline
                         }
                     )
                 }
