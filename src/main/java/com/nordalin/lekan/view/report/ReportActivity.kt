@@ -34,7 +34,7 @@ class ReportActivity : BaseViewModelActivity<ReportModel, ActivityReportBinding>
     private var strs: ArrayList<SelectReportBean> = arrayListOf()
     private var imgs: ArrayList<SelectReportImgBean> = arrayListOf()
     private var id = 0
-    private var s = ""
+    private var selectedReason = ""
     override fun getLayoutId(): Int {
         return R.layout.activity_report
     }
@@ -53,16 +53,16 @@ class ReportActivity : BaseViewModelActivity<ReportModel, ActivityReportBinding>
             this.finish()
         }
         initObserve()
-        initImaAdapter()
+        initImgAdapter()
         initStrAdapter()
     }
 
-    private fun initImaAdapter() {
+    private fun initImgAdapter() {
         // Placeholder item (type 0, empty path) that stays last, because picked photos are
         // inserted at index 0.
         imgs.add(SelectReportImgBean(0, ""))
         imgAdapter = ReportImgAdapter(imgs)
-        mBinding!!.rvReportImg.layoutManager = GridLayoutManager(this as Context, 3)
+        mBinding!!.rvReportImg.layoutManager = GridLayoutManager(this, 3)
         mBinding!!.rvReportImg.adapter = imgAdapter
         imgAdapter.addChildClickViewIds(R.id.del_iv,R.id.iv_foot_img,R.id.bg_iv )
         imgAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -79,7 +79,7 @@ class ReportActivity : BaseViewModelActivity<ReportModel, ActivityReportBinding>
                     imgAdapter.notifyItemRemoved(position)
                 }
                 R.id.iv_foot_img -> {
-                    opImage()
+                    openImage()
                 }
             }
         }
@@ -87,14 +87,14 @@ class ReportActivity : BaseViewModelActivity<ReportModel, ActivityReportBinding>
 
     private fun initStrAdapter() {
         strAdapter = ReportAdapter(strs)
-        mBinding!!.rvReportSelect.layoutManager = LinearLayoutManager(this as Context)
+        mBinding!!.rvReportSelect.layoutManager = LinearLayoutManager(this)
         mBinding!!.rvReportSelect.adapter = strAdapter
         strAdapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until adapter.data.size) {
-                // Single choice: only the tapped row is flagged, and s keeps its text.
+                // Single choice: only the tapped row is flagged, and selectedReason keeps its text.
                 strs[i].isSelect = i == position
             }
-            s = strs[position].str
+            selectedReason = strs[position].str
             strAdapter.notifyDataSetChanged()
         }
     }
@@ -120,7 +120,7 @@ class ReportActivity : BaseViewModelActivity<ReportModel, ActivityReportBinding>
 
     override fun onNetLoad(it: View) {}
 
-    private fun opImage() {
+    private fun openImage() {
         AndPermission.with(this).runtime().permission(
             "android.permission.CAMERA",
             "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -149,8 +149,8 @@ class ReportActivity : BaseViewModelActivity<ReportModel, ActivityReportBinding>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; a cancelled pick changes nothing.
-        if (resultCode != -1) {
+        // A cancelled pick changes nothing.
+        if (resultCode != RESULT_OK) {
             return
         }
         if (requestCode == 1000) {
