@@ -19,9 +19,9 @@ class ReportImgAdapter(data:ArrayList<SelectReportImgBean>): BaseMultiItemQuickA
             1-> {
                 // Returns null if the row's layout isn't a data-binding layout, so the safe calls
                 // skip binding.
-                val bindding = DataBindingUtil.bind<ItemReportImgBinding>(holder.itemView)
-                bindding?.data = item
-                bindding?.executePendingBindings()
+                val binding = DataBindingUtil.bind<ItemReportImgBinding>(holder.itemView)
+                binding?.data = item
+                binding?.executePendingBindings()
             }
         }
     }
