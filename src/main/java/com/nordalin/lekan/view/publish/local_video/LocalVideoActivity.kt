@@ -200,8 +200,7 @@ class LocalVideoActivity : BaseViewModelActivity<LocalVideoModel, ActivityLocalV
                         // none match, it is left unchanged.
                         if (cu_thumbnail != null && cu_thumbnail.moveToFirst()) {
                             do {
-                                var thumb_url = cu_thumbnail.getString(cu_thumbnail.getColumnIndex(MediaStore.Video.Thumbnails.DATA))
-                                info.fileThump = thumb_url
+                                info.fileThump = cu_thumbnail.getString(cu_thumbnail.getColumnIndex(MediaStore.Video.Thumbnails.DATA))
                             } while (cu_thumbnail.moveToNext())
                         }
                         cu_thumbnail?.close()
