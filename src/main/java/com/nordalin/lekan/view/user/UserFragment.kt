@@ -232,13 +232,13 @@ class UserFragment : BaseViewModelFragment<UserModel, FragmentUserBinding>(),
     override fun getViewModel() = createModel(this, UserModel::class.java)
 
     override fun onNetLoad() {
-        mViewModel.getData_2()
+        mViewModel.getUserInfo()
     }
 
     override fun onFragmentFirstVisible() {
         super.onFragmentFirstVisible()
         // Loads on first visibility; onNetLoad runs the same load.
-        mViewModel.getData_2()
+        mViewModel.getUserInfo()
     }
 
     /**
@@ -260,7 +260,7 @@ class UserFragment : BaseViewModelFragment<UserModel, FragmentUserBinding>(),
         if (event.isLogin) {
             mBinding.dlUser.closeDrawer(Gravity.END)
         }
-        mViewModel.getData_2()
+        mViewModel.getUserInfo()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

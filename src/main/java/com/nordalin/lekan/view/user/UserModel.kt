@@ -27,7 +27,7 @@ import org.litepal.LitePal
 class UserModel : BaseViewModel<UserApi>() {
     var data: MutableLiveData<UserBean> = MutableLiveData()
 
-    fun getData_2() {
+    fun getUserInfo() {
         launchOnlyResult({
             apiService.getUserInfo(SpHelper.getUserToken())
         }, {
@@ -98,7 +98,7 @@ class UserModel : BaseViewModel<UserApi>() {
                             SpHelper.saveQnToken("")
                             getQnToken()
                         } else {
-                            // This needs getData to have filled data first, or the !! throws.
+                            // This needs getUserInfo to have filled data first, or the !! throws.
                             data.value!!.apply {
                                 bg_img = key
                                 show_bg_img = path
