@@ -54,7 +54,7 @@ class SearchUserActivity :
                 ) {
                     searchStr = etSearchUser.text.toString()
                     // Offset 0 starts a fresh result list for the new search text.
-                    mViewModel.myFansList(true, searchStr, 0)
+                    mViewModel.searchUser(true, searchStr, 0)
                 }
                 false
             }
@@ -87,7 +87,7 @@ class SearchUserActivity :
                 loadMoreView = CustomLoadMoreView()
                 // The next page starts at the loaded count. With page size 10, after two pages the
                 // offset is 20.
-                setOnLoadMoreListener { mViewModel.myFansList(false, searchStr, data.size) }
+                setOnLoadMoreListener { mViewModel.searchUser(false, searchStr, data.size) }
             }
         }
     }
@@ -97,11 +97,11 @@ class SearchUserActivity :
         // appended to the old list.
         mViewModel.beans.clear()
         mViewModel.mAdapter.notifyDataSetChanged()
-        mViewModel.myFansList(false, searchStr, 0)
+        mViewModel.searchUser(false, searchStr, 0)
     }
 
     override fun onNetLoad(it: View) {
-        mViewModel.myFansList(true, searchStr, 0)
+        mViewModel.searchUser(true, searchStr, 0)
     }
 
     override fun getViewModel() = ViewModelProviders.of(this).get(SearchUserModel::class.java)

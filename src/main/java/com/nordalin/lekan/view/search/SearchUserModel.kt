@@ -17,7 +17,7 @@ class SearchUserModel : BaseViewModel<MessageApi>() {
     /**
      * Fetches one page of 10 users matching search, beginning at offset start.
      */
-    fun myFansList(isShowLoading: Boolean, search: String, start: Int) {
+    fun searchUser(isShowLoading: Boolean, search: String, start: Int) {
         launchOnlyResult({
             apiService.searchUser(
                 SpHelper.getUserToken(),
