@@ -24,8 +24,8 @@ class CustomCoordinatorLayout : CoordinatorLayout {
             super(context, attrs, defStyleAttr)
 
     private var mZoomView: View? = null
-    private var mMoveView1: View? = null
-    private var mMoveView2: View? = null
+    private var mMoveHeaderView: View? = null
+    private var mMoveListView: View? = null
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downX = 0f
@@ -38,9 +38,9 @@ class CustomCoordinatorLayout : CoordinatorLayout {
         mZoomView = view
     }
 
-    fun setmMoveView(view1: View, view2: View) {
-        mMoveView1 = view1
-        mMoveView2 = view2
+    fun setmMoveView(headerView: View, listView: View) {
+        mMoveHeaderView = headerView
+        mMoveListView = listView
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -100,8 +100,8 @@ class CustomCoordinatorLayout : CoordinatorLayout {
             it.scaleX = scale
             it.scaleY = scale
         }
-        mMoveView1?.translationY = offset
-        mMoveView2?.translationY = offset
+        mMoveHeaderView?.translationY = offset
+        mMoveListView?.translationY = offset
     }
 
     private fun restore() {
