@@ -215,13 +215,13 @@ class InvitationCodeDialog (mContext: Context?,private val mId:Int): DialogFragm
                     // mkdir creates only the last folder, qrCode, at the root of external storage.
                     appDir.mkdir()
                 }
-                val file1 = File(appDir,fileName)
+                val imageFile = File(appDir,fileName)
                 try {
-                    val fos = FileOutputStream(file1)
+                    val fos = FileOutputStream(imageFile)
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     fos.flush()
                     fos.close()
-                    val uri: Uri = Uri.fromFile(file1)
+                    val uri: Uri = Uri.fromFile(imageFile)
                     // Results go through mHandler so the toast and broadcast run on its looper; obj
                     // carries the file Uri.
                     mHandler.obtainMessage(CREATE_QR_CODE_SUCCEED,uri).sendToTarget()
