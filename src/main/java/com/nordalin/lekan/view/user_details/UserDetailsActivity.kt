@@ -55,7 +55,7 @@ class UserDetailsActivity : BaseViewModelActivity<UserDetailsModel, ActivityUser
         }
 
         findViewById<TextView>(R.id.tv_title_right).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // In edit mode the succeed observer closes the screen once the save is answered.
                 if (isEdit) {
                     mViewModel.editPersonalMsg()
@@ -68,7 +68,7 @@ class UserDetailsActivity : BaseViewModelActivity<UserDetailsModel, ActivityUser
         })
 
         findViewById<ImageView>(R.id.iv_title_back).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (!isEdit) {
                     //非编辑模式下通知登录成功
                     EventBusManager.postEvent(LoginEvent(true))
@@ -180,10 +180,10 @@ class UserDetailsActivity : BaseViewModelActivity<UserDetailsModel, ActivityUser
 
     private fun initBirth() {
         //时间选择器
-        val cal = Calendar.getInstance()
+        val startDate = Calendar.getInstance()
         // Kotlin's indexed set calls Calendar.set(year, month, day), so the earliest selectable
         // birthday is 1 January 1950; month 0 is January.
-        cal[1950, 0] = cal.getMinimum(Calendar.DAY_OF_MONTH)
+        startDate[1950, 0] = startDate.getMinimum(Calendar.DAY_OF_MONTH)
         val pvTime = TimePickerView.Builder(
             this,
             TimePickerView.OnTimeSelectListener { date, v -> //选中事件回调
@@ -198,7 +198,7 @@ class UserDetailsActivity : BaseViewModelActivity<UserDetailsModel, ActivityUser
             .setCancelText("取消")
             .setSubmitText("确定")
             .setDate(Calendar.getInstance())
-            .setRangDate(cal, Calendar.getInstance())
+            .setRangDate(startDate, Calendar.getInstance())
             .isCenterLabel(false)
             .build()
         pvTime.show()
