@@ -7,7 +7,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.nordalin.lekan.R
-import com.nordalin.lekan.bean.CommentListBean
 import com.nordalin.lekan.databinding.ActivityRecyclerBinding
 import com.nordalin.lekan.mvvmlib.base.BaseViewModelActivity
 import com.nordalin.lekan.view.home.HomePageActivity
@@ -43,7 +42,7 @@ class CommentListActivity : BaseViewModelActivity<CommentListModel, ActivityRecy
             setOnItemChildClickListener { adapter, _, position ->
                 HomePageActivity.start(
                     this@CommentListActivity,
-                    (data[position] as CommentListBean).user_id
+                    data[position].user_id
                 )
             }
 
@@ -59,11 +58,11 @@ class CommentListActivity : BaseViewModelActivity<CommentListModel, ActivityRecy
             setOnItemClickListener { adapter, view, position ->
                 CommentDetailActivity.start(
                     this@CommentListActivity,
-                    (data[position] as CommentListBean).jump_id,
+                    data[position].jump_id,
                     0,
-                    (data[position] as CommentListBean).reply_id,
-                    (data[position] as CommentListBean).comment_id,
-                    (data[position] as CommentListBean).genre
+                    data[position].reply_id,
+                    data[position].comment_id,
+                    data[position].genre
                 )
             }
         }
