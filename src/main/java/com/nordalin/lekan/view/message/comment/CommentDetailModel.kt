@@ -41,15 +41,13 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
 
     fun commentDetail(id: Int) {
         launchOnlyResult({ apiService.getVideoInfo(SpHelper.userToken, id) }, {
-            val bean = CommentDetailBean(newsInfo, it)
-            data.value = bean
+            data.value = CommentDetailBean(newsInfo, it)
         }, type = 12)
     }
 
     fun likeDetail(id: Int) {
         launchOnlyResult({ apiService.getVideoInfo(SpHelper.userToken, id) }, {
-            val bean = CommentDetailBean(newsInfo, it)
-            data.value = bean
+            data.value = CommentDetailBean(newsInfo, it)
         }, type = 12)
     }
 
@@ -137,9 +135,8 @@ class CommentDetailModel : BaseViewModel<HomeApi>() {
             )
         }, {
             // Not a copy; child is set on the caller's own ReplyCommentBean.
-            val bean = replyCommentBean
-            bean.child = it
-            this.replyCommentBean.value = bean
+            replyCommentBean.child = it
+            this.replyCommentBean.value = replyCommentBean
         }, type = 10)
     }
 
