@@ -305,7 +305,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
     private fun getFootParentPosition(footPosition: Int): Int {
         val firstIndex = ArrayList<Int>()
         for (i in 0 until mAdapter.data.size) {
-            if (mAdapter.getItemViewType(i) == 1) {
+            if (mAdapter.getItemViewType(i) == CommentAdapter.FIRST) {
                 firstIndex.add(i)
             }
             if (footPosition == i) {
@@ -327,7 +327,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
         if (view.id == R.id.input_tv) {
             initInputDialog()
             inputDialog.setHint("少侠,留下你的评论")
-            inputDialog.setType(1)
+            inputDialog.setType(InputDialog.VIDEO)
             inputDialog.setVideoId(videoId)
             inputDialog.show()
         }
@@ -398,7 +398,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                 initInputDialog()
                 data as FirstNode
                 inputDialog.setHint("@回复:${data.nick_name}")
-                inputDialog.setType(2)
+                inputDialog.setType(InputDialog.COMMENT)
                 // An insert position of 0 puts the new reply first under this comment.
                 inputDialog.setReplyCommentBean(ReplyCommentBean(0, "", data.id, data, 0, null))
                 inputDialog.show()
@@ -427,7 +427,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                 initInputDialog()
                 data as SecondNode
                 inputDialog.setHint("回复@:${data.nick_name}")
-                inputDialog.setType(2)
+                inputDialog.setType(InputDialog.COMMENT)
                 inputDialog.setReplyCommentBean(
                     ReplyCommentBean(
                         data.id,
@@ -456,7 +456,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                 initInputDialog()
                 data as ThirdNode
                 inputDialog.setHint("回复@:${data.nick_name}")
-                inputDialog.setType(2)
+                inputDialog.setType(InputDialog.COMMENT)
                 inputDialog.setReplyCommentBean(
                     ReplyCommentBean(
                         data.id,
