@@ -166,8 +166,8 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
                     mBinding?.recyclerView?.scrollToPosition(mAdapter.getItemPosition(baseNode) + it.addPosition)
                     // 更新一级评论回复数
                     val firstNodeIndex = mAdapter.findParentNode(baseNode)
-                    val firstMode = mAdapter.data[firstNodeIndex] as FirstNode
-                    firstMode.reply_count += 1
+                    val firstNode = mAdapter.data[firstNodeIndex] as FirstNode
+                    firstNode.reply_count += 1
                 }
                 //更新评论回复子节点数
             })
@@ -176,8 +176,8 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
             // branch. The lateinit property throws if a reply page arrives before either has run.
             it.replyBean.observe(activity, Observer<ReplyBean> { replyBean ->
                 val nodeList = replyBean.list
-                val scondNodeCount = nodeList.size
-                for (i in 0 until scondNodeCount) {
+                val secondNodeCount = nodeList.size
+                for (i in 0 until secondNodeCount) {
                     val node = nodeList[i]
                     val secondNode = SecondNode()
                     secondNode.add_time = nodeList[i].add_time
