@@ -101,10 +101,10 @@ class LoginModel : BaseViewModel<UserApi>() {
     private fun startTime() {
         // Stays disabled until onFinish, so only one countdown runs at a time.
         verifyEnable.set(false)
-        val count = object : CountDownTimer(60000, 1000) {
-            override fun onTick(temp: Long) {
+        val countDown = object : CountDownTimer(60000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Remaining milliseconds shown as whole seconds, e.g. 45500 gives "45S".
-                verifyNum.value = "${temp / 1000}S"
+                verifyNum.value = "${millisUntilFinished / 1000}S"
             }
 
             override fun onFinish() {
@@ -112,8 +112,8 @@ class LoginModel : BaseViewModel<UserApi>() {
                 verifyNum.value = "发送验证码"
             }
         }
-        count.start()
-        timer = count
+        countDown.start()
+        timer = countDown
     }
 
     override fun onCleared() {
