@@ -126,8 +126,8 @@ class UserModel : BaseViewModel<UserApi>() {
         }, type = 12)
     }
 
-    private fun getDrawable(drawable: Int): Drawable {
-        return context.resources.getDrawable(drawable)
+    private fun getDrawable(resId: Int): Drawable {
+        return context.resources.getDrawable(resId)
     }
 
 }
