@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.nordalin.lekan.R
 import com.nordalin.lekan.comon.utils.DateUtils
 import com.nordalin.lekan.databinding.ItemCommentFirstBinding
+import com.nordalin.lekan.view.home.comment.CommentAdapter
 import com.nordalin.lekan.view.home.comment.OnCommentClick
 import com.nordalin.lekan.view.home.comment.node.FirstNode
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -20,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Date
 
 class FirstProvider(onClick: OnCommentClick) : BaseNodeProvider() {
-    override val itemViewType = 1
+    override val itemViewType = CommentAdapter.FIRST
     override val layoutId = R.layout.item_comment_first
     var click: OnCommentClick = onClick
 

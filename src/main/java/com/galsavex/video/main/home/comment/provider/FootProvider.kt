@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.nordalin.lekan.R
 import com.nordalin.lekan.databinding.ItemCommentFootBinding
+import com.nordalin.lekan.view.home.comment.CommentAdapter
 import com.nordalin.lekan.view.home.comment.OnCommentClick
 import com.nordalin.lekan.view.home.comment.node.FootNode
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -14,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class FootProvider(onClick: OnCommentClick): BaseNodeProvider() {
     var click: OnCommentClick = onClick
     override val itemViewType: Int get() {
-        return 4
+        return CommentAdapter.FOOT
     }
 
     override val layoutId: Int get() {
@@ -27,10 +28,10 @@ class FootProvider(onClick: OnCommentClick): BaseNodeProvider() {
     }
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
-       val mBinding: ItemCommentFootBinding? = helper.getBinding<ItemCommentFootBinding>()
-        mBinding?.setData(item as FootNode)
-        mBinding?.setClick(click)
-        mBinding?.executePendingBindings()
+       val binding: ItemCommentFootBinding? = helper.getBinding<ItemCommentFootBinding>()
+        binding?.setData(item as FootNode)
+        binding?.setClick(click)
+        binding?.executePendingBindings()
     }
 
 }

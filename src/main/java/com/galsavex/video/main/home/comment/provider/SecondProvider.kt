@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.nordalin.lekan.R
 import com.nordalin.lekan.comon.utils.DateUtils
 import com.nordalin.lekan.databinding.ItemCommentSecondBinding
+import com.nordalin.lekan.view.home.comment.CommentAdapter
 import com.nordalin.lekan.view.home.comment.OnCommentClick
 import com.nordalin.lekan.view.home.comment.node.SecondNode
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -22,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Date
 
 class SecondProvider(onClick: OnCommentClick) : BaseNodeProvider() {
-    override val itemViewType = 2
+    override val itemViewType = CommentAdapter.SECOND
     override val layoutId = R.layout.item_comment_second
     var click: OnCommentClick = onClick
 
@@ -38,15 +39,15 @@ class SecondProvider(onClick: OnCommentClick) : BaseNodeProvider() {
         binding?.setData(secondNode)
         val timeStr = DateUtils.format(Date(secondNode.add_time * 1000L))
         val contentStr = "${secondNode.content} $timeStr"
-        if (TextUtils.isEmpty((item as SecondNode).to_nick_name)) {
+        if (TextUtils.isEmpty(secondNode.to_nick_name)) {
             val spanned = SpannableString(contentStr)
             spanned.setSpan(ForegroundColorSpan(Color.WHITE), 0, secondNode.content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanned.setSpan(ForegroundColorSpan(Color.parseColor("#c2c2c2")), secondNode.content.length, contentStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding?.contentTv?.text = spanned
         }else{
-            val info = "回复 ${(item as SecondNode).to_nick_name} : $contentStr"
+            val info = "回复 ${secondNode.to_nick_name} : $contentStr"
             val spannedString = SpannableStringBuilder(info)
-            spannedString.setSpan(ForegroundColorSpan(Color.parseColor("#c2c2c2")),2,(item as SecondNode).to_nick_name.length + 3,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannedString.setSpan(ForegroundColorSpan(Color.parseColor("#c2c2c2")),2,secondNode.to_nick_name.length + 3,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannedString.setSpan(ForegroundColorSpan(Color.parseColor("#c2c2c2")),info.length - timeStr.length,info.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding?.contentTv?.text = spannedString
         }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.nordalin.lekan.R
 import com.nordalin.lekan.comon.utils.DateUtils
 import com.nordalin.lekan.databinding.ItemCommentThirdBinding
+import com.nordalin.lekan.view.home.comment.CommentAdapter
 import com.nordalin.lekan.view.home.comment.OnCommentClick
 import com.nordalin.lekan.view.home.comment.node.ThirdNode
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -22,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Date
 
 class ThirdProvider(click: OnCommentClick) : BaseNodeProvider() {
-    override val itemViewType = 3
+    override val itemViewType = CommentAdapter.THIRD
     override val layoutId = R.layout.item_comment_third
     var click: OnCommentClick = click
 
@@ -33,20 +34,20 @@ class ThirdProvider(click: OnCommentClick) : BaseNodeProvider() {
     }
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
-        val secondNode = item as ThirdNode
+        val thirdNode = item as ThirdNode
         val binding: ItemCommentThirdBinding = helper.getBinding() ?: return
-        binding?.setData(secondNode)
-        val timeStr = DateUtils.format(Date(secondNode.add_time * 1000L))
-        val contentStr = "${secondNode.content} $timeStr"
-        if (TextUtils.isEmpty((item as ThirdNode).to_nick_name)) {
+        binding?.setData(thirdNode)
+        val timeStr = DateUtils.format(Date(thirdNode.add_time * 1000L))
+        val contentStr = "${thirdNode.content} $timeStr"
+        if (TextUtils.isEmpty(thirdNode.to_nick_name)) {
             val spanned = SpannableString(contentStr)
-            spanned.setSpan(ForegroundColorSpan(Color.WHITE), 0, secondNode.content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spanned.setSpan(ForegroundColorSpan(Color.parseColor("#c2c2c2")), secondNode.content.length, contentStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanned.setSpan(ForegroundColorSpan(Color.WHITE), 0, thirdNode.content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanned.setSpan(ForegroundColorSpan(Color.parseColor("#c2c2c2")), thirdNode.content.length, contentStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding?.contentTv?.text = spanned
         } else {
-            val info = "回复 ${(item as ThirdNode).to_nick_name} : $contentStr"
+            val info = "回复 ${thirdNode.to_nick_name} : $contentStr"
             val spannedString = SpannableStringBuilder(info)
-            spannedString.setSpan(ForegroundColorSpan(Color.parseColor("#c2c2c2")), 2, (item as ThirdNode).to_nick_name.length + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannedString.setSpan(ForegroundColorSpan(Color.parseColor("#c2c2c2")), 2, thirdNode.to_nick_name.length + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannedString.setSpan(ForegroundColorSpan(Color.parseColor("#c2c2c2")), info.length - timeStr.length, info.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding?.contentTv?.text = spannedString
         }
