@@ -52,8 +52,8 @@ class CommentDialog(private val fragment: Fragment) :
         initView()
     }
     private fun initView() {
-        val inflate = LayoutInflater.from(context)
-        val view = inflate.inflate(R.layout.dialog_comment, null)
+        val inflater = LayoutInflater.from(context)
+        val view = inflater.inflate(R.layout.dialog_comment, null)
         val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(488f))
         view.layoutParams = lp
         mBinding =DataBindingUtil.bind(view)
@@ -165,29 +165,29 @@ class CommentDialog(private val fragment: Fragment) :
                     secondNode.nick_name=list[index].nick_name
                     secondNode.reply_id=list[index].reply_id
                     secondNode.to_nick_name=list[index].to_nick_name
-                    val childs = list[index].child
-                    val size1 = childs.size
-                    for (element in 0 until size1) {
+                    val children = list[index].child
+                    val childCount = children.size
+                    for (childIndex in 0 until childCount) {
                         //三级评论
                         val childNode = ThirdNode()
-                        childNode.add_time = list[index].child[element].add_time
-                        childNode.avatar = list[index].child[element].avatar
-                        childNode.content = list[index].child[element].content
-                        childNode.id = list[index].child[element].id
-                        childNode.uid = list[index].child[element].uid
-                        childNode.is_auth = list[index].child[element].is_auth
-                        childNode.level = list[index].child[element].level
-                        childNode.like_count = list[index].child[element].like_count
-                        childNode.like_id = list[index].child[element].like_id
-                        childNode.nick_name = list[index].child[element].nick_name
-                        childNode.reply_id = list[index].child[element].reply_id
-                        childNode.to_nick_name=list[index].child[element].to_nickname
+                        childNode.add_time = list[index].child[childIndex].add_time
+                        childNode.avatar = list[index].child[childIndex].avatar
+                        childNode.content = list[index].child[childIndex].content
+                        childNode.id = list[index].child[childIndex].id
+                        childNode.uid = list[index].child[childIndex].uid
+                        childNode.is_auth = list[index].child[childIndex].is_auth
+                        childNode.level = list[index].child[childIndex].level
+                        childNode.like_count = list[index].child[childIndex].like_count
+                        childNode.like_id = list[index].child[childIndex].like_id
+                        childNode.nick_name = list[index].child[childIndex].nick_name
+                        childNode.reply_id = list[index].child[childIndex].reply_id
+                        childNode.to_nick_name=list[index].child[childIndex].to_nickname
                         secondNode.childNodes.add(childNode)
                     }
                     // Each loaded reply is appended after the children currentFirstNode already
                     // has, so later pages follow earlier ones.
-                    val childNode = currentFirstNode.childNodes.size
-                    mAdapter.nodeAddData(currentFirstNode,childNode,secondNode)
+                    val addPosition = currentFirstNode.childNodes.size
+                    mAdapter.nodeAddData(currentFirstNode,addPosition,secondNode)
                 }
                 // The two toggles leave currentFirstNode in the expanded state it already had,
                 // while the adapter rebuilds its visible child rows, including the second-level
@@ -195,12 +195,12 @@ class CommentDialog(private val fragment: Fragment) :
                 mAdapter.expandOrCollapse(mAdapter.getItemPosition(currentFirstNode))
                 mAdapter.expandOrCollapse(mAdapter.getItemPosition(currentFirstNode))
                 val childNodes = currentFirstNode.childNode
-                val size1 = childNodes!!.size
+                val loadedCount = childNodes!!.size
 
                 // More replies remain while fewer are loaded than the total, e.g. 4 loaded of 7
                 // makes hasNext true for this comment and the footer reads "展开更多".
-                hasNext[currentFirstNode.id] = size1<it.count
-                if(size1<it.count){
+                hasNext[currentFirstNode.id] = loadedCount<it.count
+                if(loadedCount<it.count){
                     currentFootNode.content = "展开更多"
                     currentFootNode.isExpand = false
                 }else{
@@ -268,18 +268,18 @@ class CommentDialog(private val fragment: Fragment) :
      * first-level comment at or above the foot row.
      */
     private fun getFootParentPosition(footPosition:Int): Int {
-        val firstsList=ArrayList<Int>()
+        val firstPositions=ArrayList<Int>()
         val size = mAdapter.data.size
         for (index in 0 until size){
-            if(mAdapter.getItemViewType(index)==1){
-                firstsList.add(index)
+            if(mAdapter.getItemViewType(index)==CommentAdapter.FIRST){
+                firstPositions.add(index)
             }
             if(footPosition==index){
-                return firstsList[firstsList.size-1]
+                return firstPositions[firstPositions.size-1]
             }
         }
         // Reached only when footPosition is not below data.size; a foot row with no type-1 row
-        // above it fails earlier on firstsList[-1].
+        // above it fails earlier on firstPositions[-1].
         throw IllegalArgumentException("not find firstIndex")
     }
 
@@ -298,7 +298,7 @@ class CommentDialog(private val fragment: Fragment) :
             R.id.input_tv->{
                 initInputDialog()
                 inputDialog.setHint("少侠,留下你的评论")
-                inputDialog.setType(1)
+                inputDialog.setType(InputDialog.VIDEO)
                 inputDialog.setVideoId(videoId)
                 inputDialog.show()
             }
@@ -360,8 +360,8 @@ class CommentDialog(private val fragment: Fragment) :
             R.id.parent_ll->{
                 initInputDialog()
                 inputDialog.setHint("@回复:${(data as FirstNode).nick_name}")
-                inputDialog.setType(2)
-                val replyCommentBean = ReplyCommentBean(0, "", (data as FirstNode).id, data, 0, null)
+                inputDialog.setType(InputDialog.COMMENT)
+                val replyCommentBean = ReplyCommentBean(0, "", data.id, data, 0, null)
                 inputDialog.setReplyCommentBean(replyCommentBean)
                 inputDialog.show()
             }
@@ -395,10 +395,10 @@ class CommentDialog(private val fragment: Fragment) :
             R.id.second_ll->{
                 initInputDialog()
                 inputDialog.setHint("回复@:${(data as SecondNode).nick_name}")
-                inputDialog.setType(2)
+                inputDialog.setType(InputDialog.COMMENT)
                 // Replies to a second-level comment go after its existing children, e.g. 3
                 // children give position 3.
-                val replyCommentBean = ReplyCommentBean((data as SecondNode).id, "", 0, data, data.childNodes.size, null)
+                val replyCommentBean = ReplyCommentBean(data.id, "", 0, data, data.childNodes.size, null)
                 inputDialog.setReplyCommentBean(replyCommentBean)
                 inputDialog.show()
             }
@@ -432,10 +432,10 @@ class CommentDialog(private val fragment: Fragment) :
                 val secondNode = mAdapter.data[mAdapter.findParentNode(data)]
                 initInputDialog()
                 inputDialog.setHint("回复@:${(data as ThirdNode).nick_name}")
-                inputDialog.setType(2)
+                inputDialog.setType(InputDialog.COMMENT)
                 // A reply to a third-level comment is attached under its second-level parent,
                 // right after that comment, e.g. index 1 gives position 2.
-                val replyCommentBean = ReplyCommentBean((data as ThirdNode).id, "", 0,secondNode, secondNode.childNode!!.indexOf(data)+1, null)
+                val replyCommentBean = ReplyCommentBean(data.id, "", 0,secondNode, secondNode.childNode!!.indexOf(data)+1, null)
                 inputDialog.setReplyCommentBean(replyCommentBean)
                 inputDialog.show()
             }
