@@ -38,7 +38,7 @@ class InputDialog : Dialog {
     @Type
     private var type: Int = 0
     private var videoId = 0
-    var inPutBinding: DialogInputBinding? = null
+    var inputBinding: DialogInputBinding? = null
     /**
      * Must be set through setReplyCommentBean before Send is pressed with type COMMENT. Otherwise
      * reading it throws UninitializedPropertyAccessException.
@@ -68,13 +68,13 @@ class InputDialog : Dialog {
     private fun init(context: Context) {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.dialog_input, null, false)
-        inPutBinding = DataBindingUtil.bind(view)
-        inPutBinding?.root?.let { setContentView(it) }
-        val p: WindowManager.LayoutParams? = window?.attributes
-        p?.width = WindowManager.LayoutParams.MATCH_PARENT
+        inputBinding = DataBindingUtil.bind(view)
+        inputBinding?.root?.let { setContentView(it) }
+        val params: WindowManager.LayoutParams? = window?.attributes
+        params?.width = WindowManager.LayoutParams.MATCH_PARENT
         // Fixed 80dp bar pinned to the bottom, spanning the full width.
-        p?.height = SizeUtils.dp2px(80f)
-        window?.attributes = p //设置生效
+        params?.height = SizeUtils.dp2px(80f)
+        window?.attributes = params //设置生效
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
@@ -90,22 +90,22 @@ class InputDialog : Dialog {
             false
         }
         findViewById<TextView>(R.id.send_tv).setOnClickListener {
-            val sendVideo = inPutBinding?.inputEd?.text
-            if (TextUtils.isEmpty(sendVideo.toString())) {
+            val text = inputBinding?.inputEd?.text
+            if (TextUtils.isEmpty(text.toString())) {
                 ToastUtils.showShort("请输入内容!")
                 return@setOnClickListener
             }
             when (type) {
-                VIDEO -> listener?.replyToVideo(videoId, inPutBinding?.inputEd?.text.toString())
+                VIDEO -> listener?.replyToVideo(videoId, inputBinding?.inputEd?.text.toString())
                 COMMENT -> {
                     // The text is written into the shared bean before it is handed to the
                     // listener, so the caller receives the same object it set.
-                    replyCommentBean.content = inPutBinding?.inputEd?.text.toString()
+                    replyCommentBean.content = inputBinding?.inputEd?.text.toString()
                     listener?.replyToReply(replyCommentBean)
                 }
             }
             // Clearing the field means the next time the dialog is shown it starts empty.
-            inPutBinding?.inputEd?.setText("")
+            inputBinding?.inputEd?.setText("")
             dismiss()
         }
     }
@@ -118,12 +118,12 @@ class InputDialog : Dialog {
      * The keyboard is hidden while the view is still attached, before the window goes away.
      */
     override fun dismiss() {
-        inPutBinding?.root?.let { KeyboardUtils.hideSoftInput(it) }
+        inputBinding?.root?.let { KeyboardUtils.hideSoftInput(it) }
         super.dismiss()
     }
 
     fun setHint(string: String) {
-        inPutBinding?.inputEd?.hint = string
+        inputBinding?.inputEd?.hint = string
     }
 
     fun setType(type: Int) {
