@@ -17,6 +17,7 @@ import com.nordalin.lekan.bean.VideoBean
 import com.nordalin.lekan.databinding.ItemVideoControllerViewBinding
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
+import xyz.doikki.videoplayer.player.VideoView
 
 /**
  * Overlay on a video item that forwards taps and play-state changes to listener, tagged with the
@@ -110,21 +111,21 @@ class VideoControllerView @JvmOverloads constructor(
         listener?.playStateChanged(playState,videoData,position)
         val binding = mBinding ?: return
         when (playState) {
-            -1 -> Toast.makeText(
+            VideoView.STATE_ERROR -> Toast.makeText(
                 context,
                 R.string.dkplayer_error_message,
                 Toast.LENGTH_SHORT
             ).show()
-            0 -> {
+            VideoView.STATE_IDLE -> {
                 binding.thumbIv.visibility = View.VISIBLE
                 binding.bottomProgress.progress = 0
                 binding.bottomProgress.secondaryProgress = 0
             }
-            2, 5, 7 -> {
+            VideoView.STATE_PREPARED, VideoView.STATE_PLAYBACK_COMPLETED, VideoView.STATE_BUFFERED -> {
                 binding.bottomProgress.progress = 0
                 binding.bottomProgress.secondaryProgress = 0
             }
-            3 -> {
+            VideoView.STATE_PLAYING -> {
                 binding.thumbIv.visibility = View.GONE
                 binding.playIv.visibility = View.GONE
                 if (mIsShowBottomProgress) {
@@ -132,7 +133,7 @@ class VideoControllerView @JvmOverloads constructor(
                 }
                 mControlWrapper?.startProgress()
             }
-            4 -> {
+            VideoView.STATE_PAUSED -> {
                 binding.thumbIv.visibility = View.GONE
                 binding.playIv.visibility = View.VISIBLE
             }
@@ -255,8 +256,8 @@ class VideoControllerView @JvmOverloads constructor(
         fun iconClick(videoData: VideoBean?,position: Int)
         fun commentClick(videoData: VideoBean?,position: Int)
         fun moreClick(videoBean: VideoBean?,position: Int)
-        fun loveState(flag:Boolean,videoBean: VideoBean?,position: Int)
-        fun doubleClick(flag:Boolean,videoBean: VideoBean?,position: Int)
+        fun loveState(isLiked:Boolean,videoBean: VideoBean?,position: Int)
+        fun doubleClick(isLiked:Boolean,videoBean: VideoBean?,position: Int)
         fun playStateChanged(state: Int,videoBean: VideoBean?,position: Int)
     }
 }

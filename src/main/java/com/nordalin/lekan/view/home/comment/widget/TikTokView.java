@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.nordalin.lekan.R;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.galsavex.video.player.OnPlayStateChangeListener;
 
 /**
@@ -43,7 +44,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, SeekBa
     private ImageView playIv;
     private SeekBar mBottomProgress;
 
-    private ImageView thump;
+    private ImageView thumbIv;
 
     private int mScaledTouchSlop;
     private int mStartX, mStartY;
@@ -76,7 +77,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, SeekBa
         playIv = findViewById(R.id.play_iv);
         mBottomProgress = findViewById(R.id.bottom_progress);
         mBottomProgress.setOnSeekBarChangeListener(this);
-        thump = findViewById(R.id.thumb_iv);
+        thumbIv = findViewById(R.id.thumb_iv);
         mGestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
@@ -153,13 +154,13 @@ public class TikTokView extends FrameLayout implements IControlComponent, SeekBa
             changeListener.changed(playState);
         }
         switch (playState) {
-            case 0:
-                thump.setVisibility(VISIBLE);
+            case VideoView.STATE_IDLE:
+                thumbIv.setVisibility(VISIBLE);
                 mBottomProgress.setProgress(0);
                 mBottomProgress.setSecondaryProgress(0);
                 break;
-            case 3:
-                thump.setVisibility(GONE);
+            case VideoView.STATE_PLAYING:
+                thumbIv.setVisibility(GONE);
                 playIv.setVisibility(GONE);
                 if (mIsShowBottomProgress) {
                     mBottomProgress.setVisibility(VISIBLE);
@@ -167,16 +168,16 @@ public class TikTokView extends FrameLayout implements IControlComponent, SeekBa
                 // Progress polling is started only in state 3.
                 mControlWrapper.startProgress();
                 break;
-            case 4:
-                thump.setVisibility(GONE);
+            case VideoView.STATE_PAUSED:
+                thumbIv.setVisibility(GONE);
                 playIv.setVisibility(VISIBLE);
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 Toast.makeText(getContext(),R.string.dkplayer_error_message,Toast.LENGTH_SHORT).show();
                 break;
-            case 2:
-            case 5:
-            case 7:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+            case VideoView.STATE_BUFFERED:
                 mBottomProgress.setProgress(0);
                 mBottomProgress.setSecondaryProgress(0);
                 break;
