@@ -37,20 +37,20 @@ import java.util.concurrent.ThreadPoolExecutor
 import kotlin.concurrent.thread
 
 /**
- * Bottom sheet with report, download and cancel actions for the video at path, owned by user uid.
+ * Bottom sheet with report, download and cancel actions for the video at path, whose id is videoId.
  */
-open class MoreDialog(mContext: Context?, path: String, uid: Int) : DialogFragment(),
+open class MoreDialog(mContext: Context?, path: String, videoId: Int) : DialogFragment(),
     OnBindingOnClick {
     /**
-     * The system recreates a shown dialog through a no-argument constructor: path and uid come back
+     * The system recreates a shown dialog through a no-argument constructor: path and videoId come back
      * from the arguments, the context from onAttach.
      */
     constructor() : this(null, "", 0)
     init {
-        arguments = bundleOf("path" to path, "uid" to uid)
+        arguments = bundleOf("path" to path, "uid" to videoId)
     }
     val path: String get() = requireArguments().getString("path")!!
-    val uid: Int get() = requireArguments().getInt("uid")
+    val videoId: Int get() = requireArguments().getInt("uid")
     private lateinit var mContext: Context
     private var mViewModel: MoreModel? = null
     private var mBinding: DialogMoreBinding? = null
@@ -104,7 +104,7 @@ open class MoreDialog(mContext: Context?, path: String, uid: Int) : DialogFragme
     override fun onClick(view: View) {
         when (view.id) {
             R.id.iv_report -> {
-                ReportActivity.start(mContext, uid)
+                ReportActivity.start(mContext, videoId)
             }
             R.id.tv_cancel -> {
                 dialog?.dismiss()
