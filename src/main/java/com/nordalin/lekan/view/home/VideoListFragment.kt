@@ -173,7 +173,7 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
                 // The player is released and detached first because a view can have only one
                 // parent. Adding it while it is still attached elsewhere throws.
                 mVideoView?.release()
-                VideoUtils.removeViewFormParent(mVideoView)
+                VideoUtils.removeViewFromParent(mVideoView)
                 // 设置视频地址
                 val videoBean = videoBeans[position]
                 val playUrl = mPreloadManager.getPlayUrl(videoBean.media_url)
@@ -216,10 +216,10 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
                 }
             }
 
-            override fun loveState(flag: Boolean, videoBean: VideoBean?, position: Int) {
+            override fun loveState(isLiked: Boolean, videoBean: VideoBean?, position: Int) {
                 videoBean?.let {
                     if (isLogin()) {
-                        mViewModel.loveState(flag, videoBean, position)
+                        mViewModel.loveState(isLiked, videoBean, position)
                     }
                 }
             }
@@ -252,11 +252,11 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
             override fun playStateChanged(state: Int, videoBean: VideoBean?, position: Int) {
             }
 
-            override fun doubleClick(flag: Boolean, videoBean: VideoBean?, position: Int) {
+            override fun doubleClick(isLiked: Boolean, videoBean: VideoBean?, position: Int) {
                 if (videoBean != null) {
                     // A double tap only likes. It is ignored when the item is already liked.
                     if (isLogin() && videoBeans[position].like_id == 0) {
-                        mViewModel.loveState(flag, videoBean, position)
+                        mViewModel.loveState(isLiked, videoBean, position)
                     }
                 }
             }
@@ -439,8 +439,8 @@ class VideoListFragment(val uId: Int, var mCurPos: Int, var videoBeans: ArrayLis
         // The current page's follow button is changed directly. Every other page by the same
         // author is rebound. Type 1 means followed.
         if (videoBeans[mCurPos].uid == event.uId) {
-            val addLayout: AppCompatImageView = mAdapter.getViewByPosition(mCurPos, R.id.add_iv) as AppCompatImageView
-            if (event.type == 1) addLayout.visibility = View.GONE else addLayout.visibility = View.VISIBLE
+            val addView: AppCompatImageView = mAdapter.getViewByPosition(mCurPos, R.id.add_iv) as AppCompatImageView
+            if (event.type == 1) addView.visibility = View.GONE else addView.visibility = View.VISIBLE
         }
         for (index in 0 until videoBeans.size) {
             if (videoBeans[index].uid == event.uId) {
