@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J1: the app starts from its manifest to the launcher screen with its tabs and the home feed. */
+/** The app starts from its manifest to the launcher screen with its tabs and the home feed. */
 class StartTest : LeKanTest() {
 
     @Test

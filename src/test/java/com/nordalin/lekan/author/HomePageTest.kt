@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J10: an author's page (HomePageActivity) with its works and likes grids (ItemHomePageFragment). */
+/** An author's page (HomePageActivity) with its works and likes grids (ItemHomePageFragment). */
 class HomePageTest : LeKanTest() {
 
     private fun grid(activity: HomePageActivity, index: Int): RecyclerView {

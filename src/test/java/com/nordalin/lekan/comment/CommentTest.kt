@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J7: comments of a feed video (CommentDialog, InputDialog). */
+/** Comments of a feed video (CommentDialog, InputDialog). */
 class CommentTest : LeKanTest() {
 
     private lateinit var activity: MainActivity

@@ -12,7 +12,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-// Small helpers shared by the tests of the comment, more, delete and author-page jobs.
+// Small helpers shared by the tests of the comments, the more dialog, deleting a video and the author page.
 
 /** The video pager of a screen (home feed or ShowVideoActivity) once its current page plays. */
 fun LeKanTest.videoList(activity: FragmentActivity): VideoListFragment {
@@ -45,7 +45,7 @@ fun LeKanTest.rowTexts(rv: RecyclerView): List<String> =
 fun LeKanTest.row(rv: RecyclerView, text: String): View =
     rowAt(rv, rowTexts(rv).indexOfFirst { it.contains(text) }.also { check(it >= 0) { "no row with $text" } })
 
-/** Publishes [n] private videos for the user of [token] (set-up only; the app's publish is J16). */
+/** Publishes [n] private videos for the user of [token] (set-up only; PublishTest publishes through the app). */
 fun publishPrivate(token: String, n: Int) {
     val client = OkHttpClient()
     repeat(n) {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
-/** J5 like and J6 follow from the 推荐 feed, and the rules they rest on. */
+/** Like and follow from the 推荐 feed, and the rules they rest on. */
 class FeedActionsTest : LeKanTest() {
 
     private lateinit var controller: ActivityController<MainActivity>

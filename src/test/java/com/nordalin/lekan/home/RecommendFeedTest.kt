@@ -18,7 +18,7 @@ import java.io.File
 import java.net.URI
 import java.net.URL
 
-/** J3: the 推荐 feed of the home tab. */
+/** The 推荐 feed of the home tab. */
 class RecommendFeedTest : LeKanTest() {
 
     @Test

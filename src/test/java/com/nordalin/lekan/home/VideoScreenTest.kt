@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J4 the 关注 feed and J11 the video screen it opens (from an author's grid: HomePageTest). */
+/** The 关注 feed and the video screen it opens (from an author's grid: HomePageTest). */
 class VideoScreenTest : LeKanTest() {
 
     private fun recyclerOf(root: View) = root.findViewById<RecyclerView>(R.id.recycler)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J2: log in with phone + SMS code; and the answer codes every request goes through. */
+/** Log in with phone + SMS code; and the answer codes every request goes through. */
 class LoginTest : LeKanTest() {
 
     class Events {

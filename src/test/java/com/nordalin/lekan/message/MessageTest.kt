@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J12 message tab, J13 fans, J14 likes received, J15 comments received -> comment detail. */
+/** The message tab, fans, likes received, comments received -> comment detail. */
 class MessageTest : LeKanTest() {
 
     private val msg by lazy { RetrofitClient.instance.create(MessageApi::class.java) }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J8: the more dialog of a video (report, download); J9: deleting my own video from my works. */
+/** The more dialog of a video (report, download), and deleting my own video from my works. */
 class MoreTest : LeKanTest() {
 
     private fun dialog(activity: FragmentActivity, tag: String): DialogFragment {

@@ -50,7 +50,7 @@ class MediaRows : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
 
-/** J16: publish a video picked from the device's videos. */
+/** Publish a video picked from the device's videos. */
 class PublishTest : LeKanTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J17: report a video from the more dialog: a reason from systemInfo, photos picked through Matisse. */
+/** Report a video from the more dialog: a reason from systemInfo, photos picked through Matisse. */
 class ReportTest : LeKanTest() {
 
     /** Taps the add tile and answers Matisse's activity as Matisse does (the picked paths in its result). */

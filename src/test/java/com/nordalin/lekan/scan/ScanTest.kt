@@ -19,7 +19,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J18: the camera sees a QR code of a user id: the app follows that user and opens the author page. */
+/** The camera sees a QR code of a user id: the app follows that user and opens the author page. */
 class ScanTest : LeKanTest() {
 
     /** A PNG of a QR code holding [text], the picture the camera stand-in is given. */

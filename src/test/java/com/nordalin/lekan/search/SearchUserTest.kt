@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J19: search users by name, load more, follow one, open a user's page. */
+/** Search users by name, load more, follow one, open a user's page. */
 class SearchUserTest : LeKanTest() {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 
-/** J22: my details (UserDetailsActivity, UserIntroduceActivity). */
+/** My details (UserDetailsActivity, UserIntroduceActivity). */
 class DetailsTest : LeKanTest() {
 
     private lateinit var detailsScreen: ActivityController<UserDetailsActivity>

@@ -45,7 +45,7 @@ internal fun LeKanTest.openMeTab(main: MainActivity): UserFragment {
     return user
 }
 
-/** J21: the side bar of the me tab. */
+/** The side bar of the me tab. */
 class SideBarTest : LeKanTest() {
 
     private val api get() = RetrofitClient.instance.create(UserApi::class.java)

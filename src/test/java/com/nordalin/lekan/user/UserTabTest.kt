@@ -36,7 +36,7 @@ import java.io.File
 import java.net.URL
 import java.util.Base64
 
-/** J20: the me tab: my profile, my works and likes, a new background picture. */
+/** The me tab: my profile, my works and likes, a new background picture. */
 class UserTabTest : LeKanTest() {
 
     @Test

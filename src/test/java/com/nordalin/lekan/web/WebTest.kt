@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** J23: the web page and the handlers its JS bridge offers the page. */
+/** The web page and the handlers its JS bridge offers the page. */
 class WebTest : LeKanTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
