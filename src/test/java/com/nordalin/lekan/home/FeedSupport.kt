@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import xyz.doikki.videoplayer.player.BaseVideoView
 
 /** Helpers for the feed tests: pages of a VideoListFragment, its player, the server's own view. */
 
@@ -37,7 +38,7 @@ fun LeKanTest.feedOf(activity: MainActivity): VideoListFragment {
     waitUntil {
         f = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>()[0].childFragmentManager.fragments
             .filterIsInstance<VideoListFragment>()[0]
-        f.playState(0) == 3
+        f.playState(0) == BaseVideoView.STATE_PLAYING
     }
     return f
 }
@@ -47,7 +48,7 @@ fun LeKanTest.swipe(f: VideoListFragment, to: Int) {
     while (f.mBinding.viewPager.currentItem != to) {
         val next = f.mBinding.viewPager.currentItem + if (to > f.mBinding.viewPager.currentItem) 1 else -1
         f.mBinding.viewPager.setCurrentItem(next, false)
-        waitUntil { f.playState(next) == 3 }
+        waitUntil { f.playState(next) == BaseVideoView.STATE_PLAYING }
     }
 }
 

@@ -53,14 +53,14 @@ class RecommendFeedTest : LeKanTest() {
 
         // pull to refresh: the first page again, from its top
         f.mBinding.refresh.autoRefresh()
-        waitUntil { f.videoBeans.size == 10 && f.playState(0) == 3 }
+        waitUntil { f.videoBeans.size == 10 && f.playState(0) == BaseVideoView.STATE_PLAYING }
         assertEquals(0, f.mBinding.viewPager.currentItem)
 
         // reselecting 首页 reloads the same way
         swipe(f, 9)
         waitUntil { f.videoBeans.size == 10 + next.size }
         activity.findViewById<android.view.View>(R.id.ll_main_tab).findViewById<TabLayout>(R.id.tab).getTabAt(0)!!.select()
-        waitUntil { f.videoBeans.size == 10 && f.playState(0) == 3 }
+        waitUntil { f.videoBeans.size == 10 && f.playState(0) == BaseVideoView.STATE_PLAYING }
         assertEquals(ids(first), ids(f.videoBeans))
         controller.pause().stop().destroy()
     }

@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import xyz.doikki.videoplayer.player.BaseVideoView
 
 /** The 关注 feed and the video screen it opens (from an author's grid: HomePageTest). */
 class VideoScreenTest : LeKanTest() {
@@ -41,7 +42,7 @@ class VideoScreenTest : LeKanTest() {
         lateinit var f: VideoListFragment
         waitUntil {
             f = screen.supportFragmentManager.findFragmentByTag("NewVideoFragment") as VideoListFragment
-            f.playState(f.mCurPos) == 3
+            f.playState(f.mCurPos) == BaseVideoView.STATE_PLAYING
         }
         return f
     }
@@ -96,7 +97,7 @@ class VideoScreenTest : LeKanTest() {
         swipe(f, 0)
         waitUntil { f.mViewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
         f.mBinding.refresh.autoRefresh()
-        waitUntil { ids(f.videoBeans) == ids(first) && f.playState(0) == 3 }
+        waitUntil { ids(f.videoBeans) == ids(first) && f.playState(0) == BaseVideoView.STATE_PLAYING }
 
         // scrolling the grid to its end loads the next page
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
@@ -104,7 +105,7 @@ class VideoScreenTest : LeKanTest() {
         assertEquals(ids(first + rest), ids((rv.adapter as FollowAdapter).data))
         // the video screen made anew (as after a process restore): one list, the tapped one
         val again = Robolectric.buildActivity(ShowVideoActivity::class.java, started).setup().recreate().get()
-        waitUntil { again.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().singleOrNull()?.playState(7) == 3 }
+        waitUntil { again.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().singleOrNull()?.playState(7) == BaseVideoView.STATE_PLAYING }
         api { attentionUser(token, 2, 2) }
     }
 }
