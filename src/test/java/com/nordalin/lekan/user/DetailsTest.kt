@@ -21,6 +21,7 @@ import com.nordalin.lekan.view.main.MainActivity
 import com.nordalin.lekan.view.user.UserFragment
 import com.nordalin.lekan.view.user_details.UserDetailsActivity
 import com.nordalin.lekan.view.user_details.UserIntroduceActivity
+import com.zhihu.matisse.ui.MatisseActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -68,7 +69,7 @@ class DetailsTest : LeKanTest() {
         var pick: Intent? = null
         waitUntil { shadowOf(details).nextStartedActivityForResult?.takeIf { it.requestCode == 1000 }?.let { pick = it.intent }; pick != null }
         shadowOf(details).receiveResult(pick, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(file.path)))
+            Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf(file.path)))
     }
 
     /** Opens the introduction editor from the details screen. */
