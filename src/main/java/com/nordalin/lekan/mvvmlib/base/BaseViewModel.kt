@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.nordalin.lekan.bean.UserBean
+import com.nordalin.lekan.comon.utils.Constant
 import com.nordalin.lekan.mvvmlib.http.RetrofitClient
 import com.nordalin.lekan.mvvmlib.http.exception.ApiException
 import com.nordalin.lekan.mvvmlib.http.exception.ReturnCodeException
@@ -210,16 +211,16 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
                 Content -> {
                     // Content is shown only on success. Other codes leave the loading state until
                     // an error or empty layout replaces it.
-                    if (response.code == 200) viewChange.showContent.call()
+                    if (response.code == Constant.SUCCESS) viewChange.showContent.call()
                 }
             }
-            if (response.code == 200) {
+            if (response.code == Constant.SUCCESS) {
                 val data = response.result
                 // A null result on 200 skips success, and the success toast is not shown either.
                 data?.run {
                     success(this, response.msg)
                 }
-            } else if (response.code == 201) {
+            } else if (response.code == Constant.FIRST_LOGIN) {
                 val data = response.result
                 if (data != null) {
                     viewChange.firstLogin.value = data as UserBean
@@ -251,7 +252,7 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
      internal fun onReturnCodeError(returnCode: Int, message: String?) {
         // Only -130 with exactly this message counts as a lost session. It posts showLoginOut and
         // returns early, so no errorCode or toast is emitted.
-        if (returnCode != -130) {
+        if (returnCode != Constant.TOKEN_OUT) {
             viewChange.errorCode.value = returnCode
         } else if (message.equals("未传入会话秘钥", false)) {
             //掉线 用户被 挤掉的 逻辑

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 import com.nordalin.lekan.R
+import com.nordalin.lekan.comon.utils.Constant
 import com.nordalin.lekan.comon.utils.EventBusManager
 import com.nordalin.lekan.comon.utils.SpHelper
 import com.nordalin.lekan.comon.weight.LoadingWaitDialog
@@ -123,7 +124,7 @@ abstract class BaseViewModelActivity<V : BaseViewModel<*>, B : ViewDataBinding> 
         mViewModel.viewChange.restore.observe(this, Observer { getSmartRefreshLayout()?.takeIf { it.isRefreshing }?.finishRefresh() })
         // Only code -110 clears stored data and opens login; null and other codes are ignored.
         mViewModel.viewChange.errorCode.observe(this, Observer {
-            if (it != null && it == -110) {
+            if (it != null && it == Constant.TOKEN_LOST) {
                 SpHelper.clear()
                 LoginActivity.start(this)
             }

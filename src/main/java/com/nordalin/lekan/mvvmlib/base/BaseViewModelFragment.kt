@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 import com.nordalin.lekan.R
+import com.nordalin.lekan.comon.utils.Constant
 import com.nordalin.lekan.comon.utils.EventBusManager
 import com.nordalin.lekan.comon.utils.SpHelper
 import com.nordalin.lekan.comon.weight.LoadingWaitDialog
@@ -137,7 +138,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         mViewModel!!.viewChange.errorCode!!.observe(viewLifecycleOwner, Observer {
             // Error code -110 clears the SpHelper store and opens LoginActivity. It uses
             // requireContext(), which throws if the fragment is detached.
-            if (it != null && it == -110) {
+            if (it != null && it == Constant.TOKEN_LOST) {
                 SpHelper.clear()
                 LoginActivity.start(requireContext())
             }
