@@ -133,7 +133,7 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
                         onReturnCodeError(it.returnCode, it.message)
                     }
                     is ResultException -> {
-                        onTEmpty()
+                        onResultEmpty()
                     }
                     is ApiException -> {
                         onReturnCodeError(it.getmErrorCode(), it.message)
@@ -275,7 +275,7 @@ open abstract class BaseViewModel<API> : ViewModel(), LifecycleObserver {
             }
         }
     }
-     internal fun onTEmpty() {
+     internal fun onResultEmpty() {
         when (type) {
             Toast -> {
             }
