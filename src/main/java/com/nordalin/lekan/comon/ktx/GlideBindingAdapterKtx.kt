@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.nordalin.lekan.comon.utils.Constant
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.File
 
@@ -72,7 +73,7 @@ object GlideBindingAdapterKtx {
             // Appends a query asking for a JPEG frame at offset 0.001, so path must not already
             // carry a query string.
             var stringBuilder = StringBuilder(path!!)
-            stringBuilder!!.append("?vframe/jpg/offset/0.001")
+            stringBuilder!!.append(Constant.VIDEO_THUMP)
             Glide.with(imageView.context)
                 .load(stringBuilder.toString())
                 .into(imageView)
