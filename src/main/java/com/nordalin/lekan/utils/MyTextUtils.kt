@@ -10,14 +10,14 @@ class MyTextUtils {
 
     companion object {
         /**
-         * Replaces the whole primary clip with text, then always shows showToast as a long toast.
+         * Replaces the whole primary clip with text, then always shows toastText as a long toast.
          */
-        fun copy(context: Context,text:String,showToast:String) {
+        fun copy(context: Context,text:String,toastText:String) {
             val cm =
                 context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val mClipData = ClipData.newPlainText("Label", text)
             cm.primaryClip = mClipData
-            ToastUtils.showLong(showToast)
+            ToastUtils.showLong(toastText)
         }
     }
 }

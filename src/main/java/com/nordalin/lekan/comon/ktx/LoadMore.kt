@@ -16,10 +16,10 @@ fun <T, B : BaseViewHolder> initLoadMore(
         if (start == 0)
             tempList.clear()
         // Old size is where new items begin, e.g. 10 existing plus 10 new gives 10.
-        val star = tempList.size
+        val oldSize = tempList.size
         tempList.addAll(beanList)
-        if (star == 0) mAdapter.notifyDataSetChanged()
-        else mAdapter.notifyItemRangeInserted(star, beanList.size)
+        if (oldSize == 0) mAdapter.notifyDataSetChanged()
+        else mAdapter.notifyItemRangeInserted(oldSize, beanList.size)
         if (beanList.size < 9) mAdapter.loadMoreModule.loadMoreEnd(false)
         else mAdapter.loadMoreModule.loadMoreComplete()
     } else {

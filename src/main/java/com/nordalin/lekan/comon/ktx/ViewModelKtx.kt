@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Returns this owner's stored ViewModel of that class, creating it only on first request.
  */
-fun <M : ViewModel> createModel(owner: ViewModelStoreOwner, java: Class<M>): M {
-    return ViewModelProvider(owner).get(java)
+fun <M : ViewModel> createModel(owner: ViewModelStoreOwner, modelClass: Class<M>): M {
+    return ViewModelProvider(owner).get(modelClass)
 }
