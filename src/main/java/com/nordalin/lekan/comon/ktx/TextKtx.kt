@@ -25,16 +25,16 @@ object TextKtx {
         if (num in 0..1000) {
             textView.text = "$num"
         } else if (num in 1000..10000) {
-            val i = num / 1000
-            textView.text = "${i} K"
+            val thousands = num / 1000
+            textView.text = "${thousands} K"
         } else if (num in 10000..100000) {
-            val i = num / 1000
-            val j = num / 100
-            textView.text = "${i}.${j % 10} K"
+            val thousands = num / 1000
+            val hundreds = num / 100
+            textView.text = "${thousands}.${hundreds % 10} K"
         } else {
-            val i = num / 10000
-            val j = num / 1000
-            textView.text = "${i}.${j % 10} W"
+            val tenThousands = num / 10000
+            val thousands = num / 1000
+            textView.text = "${tenThousands}.${thousands % 10} W"
         }
     }
 
@@ -46,7 +46,7 @@ object TextKtx {
         // time zone.
         val date = Date(num * 1000)
         val format = SimpleDateFormat("MM-dd", Locale.CHINA)
-        textView.text = format.format(date).toString()
+        textView.text = format.format(date)
     }
 
 
@@ -57,7 +57,7 @@ object TextKtx {
     fun yearInit(textView: TextView, num: Long) {
         val date = Date(num * 1000)
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-        textView.text = format.format(date).toString()
+        textView.text = format.format(date)
     }
 
 }
