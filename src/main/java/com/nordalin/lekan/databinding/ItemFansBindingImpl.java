@@ -114,14 +114,14 @@ public class ItemFansBindingImpl extends ItemFansBinding {
             mDirtyFlags = 0;
         }
         java.lang.String dataAvatar = null;
-        java.lang.String dataContentFansContent = null;
+        java.lang.String dataContent = null;
         java.lang.String dataNickName = null;
-        android.graphics.drawable.Drawable tvItemAttentionAndroidDrawableIn = null;
-        java.lang.String dataContentFansContentTvItemAttentionAndroidStringFollows = null;
+        android.graphics.drawable.Drawable tvItemAttentionAndroidDrawableShapeItemNotAttentionTvItemAttentionAndroidDrawableShapeItemAttention = null;
+        java.lang.String tvItemAttentionTvItemAttentionAndroidStringFollowsTvItemAttentionAndroidStringFollowed = null;
         com.nordalin.lekan.bean.FansBean data = mData;
-        int dataContentAttentionId = 0;
+        int dataAttentionId = 0;
         int dataAddTime = 0;
-        boolean dataContentAttentionIdEq0 = false;
+        boolean dataAttentionIdInt0 = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -133,9 +133,9 @@ public class ItemFansBindingImpl extends ItemFansBinding {
                     // read data.avatar
                     dataAvatar = data.getAvatar();
                     // read data.attention_id
-                    dataContentAttentionId = data.getAttention_id();
+                    dataAttentionId = data.getAttention_id();
                     // read data.content
-                    dataContentFansContent = data.getContent();
+                    dataContent = data.getContent();
                     // read data.add_time
                     dataAddTime = data.getAdd_time();
                     // read data.nick_name
@@ -144,10 +144,10 @@ public class ItemFansBindingImpl extends ItemFansBinding {
 
 
                 // read data.attention_id == 0
-                dataContentAttentionIdEq0 = (dataContentAttentionId) == (0);
+                dataAttentionIdInt0 = (dataAttentionId) == (0);
             // Bits 0x4 to 0x20 only record which branch was taken. Nothing below reads them.
             if((dirtyFlags & 0x3L) != 0) {
-                if(dataContentAttentionIdEq0) {
+                if(dataAttentionIdInt0) {
                         dirtyFlags |= 0x8L;
                         dirtyFlags |= 0x20L;
                 }
@@ -159,9 +159,9 @@ public class ItemFansBindingImpl extends ItemFansBinding {
 
 
                 // read data.attention_id == 0 ? @drawable/shape_item_not_attention : @drawable/shape_item_attention
-                tvItemAttentionAndroidDrawableIn = dataContentAttentionIdEq0 ? getDrawableFromResource(tvItemAttention, R.drawable.shape_item_not_attention) : getDrawableFromResource(tvItemAttention, R.drawable.shape_item_attention);
+                tvItemAttentionAndroidDrawableShapeItemNotAttentionTvItemAttentionAndroidDrawableShapeItemAttention = dataAttentionIdInt0 ? getDrawableFromResource(tvItemAttention, R.drawable.shape_item_not_attention) : getDrawableFromResource(tvItemAttention, R.drawable.shape_item_attention);
                 // read data.attention_id == 0 ? @string/follows : @string/followed
-                dataContentFansContentTvItemAttentionAndroidStringFollows = ((dataContentAttentionIdEq0) ? (tvItemAttention.getResources().getString(R.string.follows)) : (tvItemAttention.getResources().getString(R.string.followed)));
+                tvItemAttentionTvItemAttentionAndroidStringFollowsTvItemAttentionAndroidStringFollowed = ((dataAttentionIdInt0) ? (tvItemAttention.getResources().getString(R.string.follows)) : (tvItemAttention.getResources().getString(R.string.followed)));
         }
         // All six views are rewritten together. No per-field dirty check exists.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -169,10 +169,10 @@ public class ItemFansBindingImpl extends ItemFansBinding {
             com.nordalin.lekan.comon.ktx.GlideBindingAdapterKtx.circleImg(this.headIv, dataAvatar);
             // add_time goes to yearInit as an int. A null bean passes 0.
             com.nordalin.lekan.comon.ktx.TextKtx.yearInit(this.mboundView4, dataAddTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFansContent, dataContentFansContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFansContent, dataContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFansNickname, dataNickName);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvItemAttention, tvItemAttentionAndroidDrawableIn);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemAttention, dataContentFansContentTvItemAttentionAndroidStringFollows);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvItemAttention, tvItemAttentionAndroidDrawableShapeItemNotAttentionTvItemAttentionAndroidDrawableShapeItemAttention);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemAttention, tvItemAttentionTvItemAttentionAndroidStringFollowsTvItemAttentionAndroidStringFollowed);
         }
     }
     // dirty flag

@@ -105,13 +105,13 @@ public class ItemSearchUserBindingImpl extends ItemSearchUserBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean hasAttention = false;
+        boolean dataAttentionIdInt0 = false;
         java.lang.String dataAvatar = null;
         java.lang.String dataInviteCode = null;
         int dataAttentionId = 0;
         // String.valueOf gives plain digits with no grouping, so a fan count of 12500 shows as
         // "12500".
-        java.lang.String fansAmountTvJavaLangString = null;
+        java.lang.String stringValueOfDataFansAmount = null;
         android.graphics.drawable.Drawable tvItemAttentionAndroidDrawableShapeItemNotAttentionTvItemAttentionAndroidDrawableShapeItemAttention = null;
         int dataFansAmount = 0;
         com.nordalin.lekan.bean.UserBean data = mData;
@@ -137,13 +137,13 @@ public class ItemSearchUserBindingImpl extends ItemSearchUserBinding {
 
 
                 // read data.attention_id == 0
-                hasAttention = (dataAttentionId) == (0);
+                dataAttentionIdInt0 = (dataAttentionId) == (0);
             // read String.valueOf(data.fansAmount)
-            fansAmountTvJavaLangString = java.lang.String.valueOf(dataFansAmount);
+            stringValueOfDataFansAmount = java.lang.String.valueOf(dataFansAmount);
             // Marks which branch of attention_id == 0 was taken, following the flag mapping below.
             // The mark is set on the local copy only.
             if((dirtyFlags & 0x3L) != 0) {
-                if(hasAttention) {
+                if(dataAttentionIdInt0) {
                         dirtyFlags |= 0x8L;
                         dirtyFlags |= 0x20L;
                 }
@@ -155,9 +155,9 @@ public class ItemSearchUserBindingImpl extends ItemSearchUserBinding {
 
 
             // read data.attention_id == 0 ? @drawable/shape_item_not_attention : @drawable/shape_item_attention
-            tvItemAttentionAndroidDrawableShapeItemNotAttentionTvItemAttentionAndroidDrawableShapeItemAttention = ((hasAttention) ? (getDrawableFromResource(tvItemAttention, R.drawable.shape_item_not_attention)) : (getDrawableFromResource(tvItemAttention, R.drawable.shape_item_attention)));
+            tvItemAttentionAndroidDrawableShapeItemNotAttentionTvItemAttentionAndroidDrawableShapeItemAttention = ((dataAttentionIdInt0) ? (getDrawableFromResource(tvItemAttention, R.drawable.shape_item_not_attention)) : (getDrawableFromResource(tvItemAttention, R.drawable.shape_item_attention)));
             // read data.attention_id == 0 ? @string/follows : @string/followed
-            tvItemAttentionTvItemAttentionAndroidStringFollowsTvItemAttentionAndroidStringFollowed = ((hasAttention) ? (tvItemAttention.getResources().getString(R.string.follows)) : (tvItemAttention.getResources().getString(R.string.followed)));
+            tvItemAttentionTvItemAttentionAndroidStringFollowsTvItemAttentionAndroidStringFollowed = ((dataAttentionIdInt0) ? (tvItemAttention.getResources().getString(R.string.follows)) : (tvItemAttention.getResources().getString(R.string.followed)));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -166,7 +166,7 @@ public class ItemSearchUserBindingImpl extends ItemSearchUserBinding {
             // per-field update.
             com.nordalin.lekan.comon.ktx.GlideBindingAdapterKtx.circleImg(this.headIv, dataAvatar);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInviteCode, dataInviteCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFansContent, fansAmountTvJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFansContent, stringValueOfDataFansAmount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFansNickname, dataNickName);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvItemAttention, tvItemAttentionAndroidDrawableShapeItemNotAttentionTvItemAttentionAndroidDrawableShapeItemAttention);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemAttention, tvItemAttentionTvItemAttentionAndroidStringFollowsTvItemAttentionAndroidStringFollowed);
