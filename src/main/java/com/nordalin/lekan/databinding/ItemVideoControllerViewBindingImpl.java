@@ -33,7 +33,7 @@ public class ItemVideoControllerViewBindingImpl extends ItemVideoControllerViewB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Views with an id but no bound expression, mapped to fixed slots 9-15 of the boundViews
+        // Views with an id but no bound expression, mapped to fixed slots 9-15 of the bindings
         // array. Slot 0 is the root and slots 1-8 hold the views that have expressions.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.thumb_fm, 9);
@@ -47,29 +47,29 @@ public class ItemVideoControllerViewBindingImpl extends ItemVideoControllerViewB
     @NonNull
     private final FrameLayout mboundView0;
 
-    public ItemVideoControllerViewBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
+    public ItemVideoControllerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array is sized 16 so that it covers slots 0 through 15.
-        this(bindings, root, mapBindings(bindings, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ItemVideoControllerViewBindingImpl(DataBindingComponent bindings, View root, Object[] boundViews) {
+    private ItemVideoControllerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot its view was mapped to, in the order the superclass
         // constructor takes its parameters.
-        super(bindings, root, 0
-            , (AppCompatImageView) boundViews[3]
-            , (SeekBar) boundViews[12]
-            , (ImageView) boundViews[14]
-            , (TextView) boundViews[6]
-            , (CircleImageView) boundViews[2]
-            , (TextView) boundViews[8]
-            , (AppCompatImageView) boundViews[4]
-            , (TextView) boundViews[5]
-            , (AppCompatImageView) boundViews[15]
-            , (TextView) boundViews[7]
-            , (ImageView) boundViews[10]
-            , (ProgressBar) boundViews[11]
-            , (LinearLayout) boundViews[13]
-            , (FrameLayout) boundViews[9]
-            , (AppCompatImageView) boundViews[1]
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[3]
+            , (SeekBar) bindings[12]
+            , (ImageView) bindings[14]
+            , (TextView) bindings[6]
+            , (CircleImageView) bindings[2]
+            , (TextView) bindings[8]
+            , (AppCompatImageView) bindings[4]
+            , (TextView) bindings[5]
+            , (AppCompatImageView) bindings[15]
+            , (TextView) bindings[7]
+            , (ImageView) bindings[10]
+            , (ProgressBar) bindings[11]
+            , (LinearLayout) bindings[13]
+            , (FrameLayout) bindings[9]
+            , (AppCompatImageView) bindings[1]
             );
         // Clears the tags used to locate the bound views, so they no longer carry a binding
         // marker.
@@ -79,7 +79,7 @@ public class ItemVideoControllerViewBindingImpl extends ItemVideoControllerViewB
         this.introductionTv.setTag(null);
         this.loveIv.setTag(null);
         this.loveNumTv.setTag(null);
-        this.mboundView0 = (FrameLayout) boundViews[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameTv.setTag(null);
         this.thumbIv.setTag(null);
@@ -149,20 +149,20 @@ public class ItemVideoControllerViewBindingImpl extends ItemVideoControllerViewB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int dataAttention_id = 0;
+        int dataAttentionId = 0;
         String dataIntroduction = null;
-        String dataAttention_idJavaLangStringNickTitleCaseHelperDataNickName = null;
+        String nameTvAndroidStringNickTitleDataNickName = null;
         int dataLikeId = 0;
         VideoBean data = mData;
         String dataAvatar = null;
-        int dataLike_count = 0;
-        String dataMedia_url = null;
-        String dataNick_name = null;
-        int dataAttention_idInt0Boolean0ViewGONEViewVISIBLE = 0;
-        int dataComment_count = 0;
+        int dataLikeCount = 0;
+        String dataMediaUrl = null;
+        String dataNickName = null;
+        int dataAttentionIdInt0ViewGONEViewVISIBLE = 0;
+        int dataCommentCount = 0;
         boolean dataLikeIdInt0 = false;
-        boolean dataAttention_idInt0 = false;
-        Drawable dataLikeIdInt0Boolean0LoveIvAndroidDrawableLoveIvRedDrawableLoveIvWhite = null;
+        boolean dataAttentionIdInt0 = false;
+        Drawable dataLikeIdInt0LoveIvAndroidDrawableRedLoveImgLoveIvAndroidDrawableWhiteLoveImg = null;
 
         // A null bean leaves the ints at 0 and the strings null. For example, addIv becomes
         // VISIBLE, the white heart is shown, both counts are 0, and nameTv gets nick_title
@@ -175,24 +175,24 @@ public class ItemVideoControllerViewBindingImpl extends ItemVideoControllerViewB
                     // read data.like_id
                     dataLikeId = data.getLike_id();
                     // read data.attention_id
-                    dataAttention_id = data.getAttention_id();
+                    dataAttentionId = data.getAttention_id();
                     // read data.introduction
                     dataIntroduction = data.getIntroduction();
                     // read data.avatar
                     dataAvatar = data.getAvatar();
                     // read data.comment_count
-                    dataComment_count = data.getComment_count();
+                    dataCommentCount = data.getComment_count();
                     // read data.like_count
-                    dataLike_count = data.getLike_count();
+                    dataLikeCount = data.getLike_count();
                     // read data.media_url
-                    dataMedia_url = data.getMedia_url();
+                    dataMediaUrl = data.getMedia_url();
                     // read data.nick_name
-                    dataNick_name = data.getNick_name();
+                    dataNickName = data.getNick_name();
                 }
 
 
                 // read data.attention_id > 0
-                dataAttention_idInt0 = (dataAttention_id) > (0);
+                dataAttentionIdInt0 = (dataAttentionId) > (0);
 
 
                 // read data.like_id > 0
@@ -207,7 +207,7 @@ public class ItemVideoControllerViewBindingImpl extends ItemVideoControllerViewB
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(dataAttention_idInt0) {
+                if(dataAttentionIdInt0) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -217,26 +217,26 @@ public class ItemVideoControllerViewBindingImpl extends ItemVideoControllerViewB
 
 
                 // read data.like_id > 0 ? @drawable/red_love_img : @drawable/white_love_img
-                dataLikeIdInt0Boolean0LoveIvAndroidDrawableLoveIvRedDrawableLoveIvWhite = ((dataLikeIdInt0) ? (getDrawableFromResource(loveIv, R.drawable.red_love_img)) : (getDrawableFromResource(loveIv, R.drawable.white_love_img)));
+                dataLikeIdInt0LoveIvAndroidDrawableRedLoveImgLoveIvAndroidDrawableWhiteLoveImg = ((dataLikeIdInt0) ? (getDrawableFromResource(loveIv, R.drawable.red_love_img)) : (getDrawableFromResource(loveIv, R.drawable.white_love_img)));
 
 
                 // read data.attention_id > 0 ? View.GONE : View.VISIBLE
-                dataAttention_idInt0Boolean0ViewGONEViewVISIBLE = ((dataAttention_idInt0) ? (View.GONE) : (View.VISIBLE));
+                dataAttentionIdInt0ViewGONEViewVISIBLE = ((dataAttentionIdInt0) ? (View.GONE) : (View.VISIBLE));
 
 
                 // read @string/nick_title + data.nick_name
-                dataAttention_idJavaLangStringNickTitleCaseHelperDataNickName = (nameTv.getResources().getString(R.string.nick_title)) + (dataNick_name);
+                nameTvAndroidStringNickTitleDataNickName = (nameTv.getResources().getString(R.string.nick_title)) + (dataNickName);
         }
         // Whenever the bean or the whole binding is dirty, all eight views are updated together.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.addIv.setVisibility(dataAttention_idInt0Boolean0ViewGONEViewVISIBLE);
-            TextKtx.textNum(this.commentNumTv, dataComment_count);
+            this.addIv.setVisibility(dataAttentionIdInt0ViewGONEViewVISIBLE);
+            TextKtx.textNum(this.commentNumTv, dataCommentCount);
             GlideBindingAdapterKtx.circleImg(this.iconIv, dataAvatar);
             TextViewBindingAdapter.setText(this.introductionTv, dataIntroduction);
-            ImageViewBindingAdapter.setImageDrawable(this.loveIv, dataLikeIdInt0Boolean0LoveIvAndroidDrawableLoveIvRedDrawableLoveIvWhite);
-            TextKtx.textNum(this.loveNumTv, dataLike_count);
-            TextViewBindingAdapter.setText(this.nameTv, dataAttention_idJavaLangStringNickTitleCaseHelperDataNickName);
-            GlideBindingAdapterKtx.glideVideo(this.thumbIv, dataMedia_url);
+            ImageViewBindingAdapter.setImageDrawable(this.loveIv, dataLikeIdInt0LoveIvAndroidDrawableRedLoveImgLoveIvAndroidDrawableWhiteLoveImg);
+            TextKtx.textNum(this.loveNumTv, dataLikeCount);
+            TextViewBindingAdapter.setText(this.nameTv, nameTvAndroidStringNickTitleDataNickName);
+            GlideBindingAdapterKtx.glideVideo(this.thumbIv, dataMediaUrl);
         }
     }
     /**

@@ -35,18 +35,18 @@ public class LayoutBlackTitleBindingImpl extends LayoutBlackTitleBinding {
      */
     private OnClickListenerImpl mClickListener;
 
-    public LayoutBlackTitleBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
+    public LayoutBlackTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 4 slots: the root, the back button, and the two title texts.
-        this(bindings, root, mapBindings(bindings, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutBlackTitleBindingImpl(DataBindingComponent bindings, View root, Object[] boundViews) {
-        super(bindings, root, 0
-            , (ImageView) boundViews[1]
-            , (TextView) boundViews[2]
-            , (TextView) boundViews[3]
+    private LayoutBlackTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
             );
         this.ivTitleBack.setTag(null);
-        this.mboundView0 = (RelativeLayout) boundViews[0];
+        this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
