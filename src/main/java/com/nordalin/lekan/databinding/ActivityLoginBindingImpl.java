@@ -248,7 +248,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         java.lang.String vmMobileGet = null;
         com.nordalin.lekan.comon.interfaces.OnBindingOnClick click = mClick;
         boolean vmVerifyEnableGet = false;
-        android.view.View.OnClickListener clickOnClickTvLogin = null;
+        android.view.View.OnClickListener clickOnClickAndroidViewViewOnClickListener = null;
 
         // 0x5f = 0x40 | 0x10 | 0x0f, meaning a full rebind, a new vm, or any of its four fields.
         if ((dirtyFlags & 0x5fL) != 0) {
@@ -315,7 +315,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
                 if (click != null) {
                     // read click::clickOnClick
-                    clickOnClickTvLogin = (((clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener).setValue(click));
+                    clickOnClickAndroidViewViewOnClickListener = (((clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener).setValue(click));
                 }
         }
         if ((dirtyFlags & 0x58L) != 0) {
@@ -337,10 +337,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
             // When click is null, all four views are given a null listener and stop handling
             // clicks.
-            this.ivSelector.setOnClickListener(clickOnClickTvLogin);
-            this.tvLogin.setOnClickListener(clickOnClickTvLogin);
-            this.tvLoginSendVerification.setOnClickListener(clickOnClickTvLogin);
-            this.tvUserAgreement.setOnClickListener(clickOnClickTvLogin);
+            this.ivSelector.setOnClickListener(clickOnClickAndroidViewViewOnClickListener);
+            this.tvLogin.setOnClickListener(clickOnClickAndroidViewViewOnClickListener);
+            this.tvLoginSendVerification.setOnClickListener(clickOnClickAndroidViewViewOnClickListener);
+            this.tvUserAgreement.setOnClickListener(clickOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
