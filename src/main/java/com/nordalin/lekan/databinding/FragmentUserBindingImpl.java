@@ -261,24 +261,20 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                     vmDataInviteCode = vmDataGetValue.getInvite_code();
                 }
                 // read @{@string/renZheng + vm.data.title}
-                StringBuilder renZhengResId = new StringBuilder( mboundView9.getResources().getString(R.string.renZheng) + vmDataTitle );
-                mboundView9AndroidStringRenZhengVmDataTitle = renZhengResId.toString();
+                mboundView9AndroidStringRenZhengVmDataTitle = mboundView9.getResources().getString(R.string.renZheng) + vmDataTitle;
 
 
                 // read @{vm.data.age+@string/age}
-                StringBuilder ageResId = new StringBuilder( vmDataAge + mboundView8.getResources().getString(R.string.age));
-                vmDataAgeMboundView8AndroidStringAge =  ageResId.toString();
+                vmDataAgeMboundView8AndroidStringAge = vmDataAge + mboundView8.getResources().getString(R.string.age);
 
 
                 // read @{@string/user_introduction + vm.data.introduction}
-                StringBuilder userIntroductionResId = new StringBuilder( mboundView10.getResources().getString(R.string.user_introduction) + vmDataIntroduction);
-                mboundView10AndroidStringUserIntroductionVmDataIntroduction =  userIntroductionResId.toString();
+                mboundView10AndroidStringUserIntroductionVmDataIntroduction = mboundView10.getResources().getString(R.string.user_introduction) + vmDataIntroduction;
 
                 // read vm.data.gender==1
                 vmDataGenderInt1 = (vmDataGender)==(1);
                 // read @{@string/leKanNum + vm.data.invite_code}
-                StringBuilder leKanNumResId = new StringBuilder(mboundView6.getResources().getString(R.string.leKanNum) + vmDataInviteCode);
-                mboundView6AndroidStringLeKanNumVmDataInviteCode = leKanNumResId.toString();
+                mboundView6AndroidStringLeKanNumVmDataInviteCode = mboundView6.getResources().getString(R.string.leKanNum) + vmDataInviteCode;
 
 
             if((dirtyFlags & 0xbL) != 0) {
