@@ -298,7 +298,7 @@ class DetailCommentDialog(private val activity: CommentDetailActivity) :
     }
 
     /**
-     * View type 1 is taken as a top-level row. This returns the last such row at or before the
+     * View type CommentAdapter.FIRST is taken as a top-level row. This returns the last such row at or before the
      * foot, e.g. types [1,2,foot,1,2,foot] with the foot at 5 give 3. It throws if the foot lies
      * past the data or no top-level row comes before it.
      */

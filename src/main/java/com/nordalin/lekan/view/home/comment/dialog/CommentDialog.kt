@@ -264,7 +264,7 @@ class CommentDialog(private val fragment: Fragment) :
     }
 
     /**
-     * Scans up to footPosition and keeps the last row of view type 1 seen, i.e. the nearest
+     * Scans up to footPosition and keeps the last row of view type CommentAdapter.FIRST seen, i.e. the nearest
      * first-level comment at or above the foot row.
      */
     private fun getFootParentPosition(footPosition:Int): Int {
@@ -278,7 +278,7 @@ class CommentDialog(private val fragment: Fragment) :
                 return firstPositions[firstPositions.size-1]
             }
         }
-        // Reached only when footPosition is not below data.size; a foot row with no type-1 row
+        // Reached only when footPosition is not below data.size; a foot row with no FIRST row
         // above it fails earlier on firstPositions[-1].
         throw IllegalArgumentException("not find firstIndex")
     }

@@ -165,7 +165,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, SeekBa
                 if (mIsShowBottomProgress) {
                     mBottomProgress.setVisibility(VISIBLE);
                 }
-                // Progress polling is started only in state 3.
+                // Progress polling is started only in STATE_PLAYING.
                 mControlWrapper.startProgress();
                 break;
             case VideoView.STATE_PAUSED:
